@@ -188,7 +188,7 @@ public class DatabaseManager {
 						StoredProcedureParam param = arg_procParams[parameterIndex];
 						// Any type other than IN or OUT is handled as INOUT, which is both bound
 						// and registered.
-						if (param.getParamType() == StoredProcedureParam.IN) {
+						if (param.getParamType() == StoredProcedureParam.INPARAM) {
 							inParams.append(
 											new StringBuilder("INPARAM:").append(param.getParamValue()).append(
 													", Is the value null? ").append(
@@ -196,7 +196,7 @@ public class DatabaseManager {
 							// Parameter i of the array binds to placeholder i+1.
 							registerInParameterValue(cs, param.getParamDataType(), parameterIndex + 1, param
 									.getParamValue());
-						} else if (param.getParamType() == StoredProcedureParam.OUT) {
+						} else if (param.getParamType() == StoredProcedureParam.OUTPARAM) {
 							registerOutParameter(cs, param.getParamDataType(), parameterIndex + 1);
 						} else {
 							inParams.append(
@@ -221,8 +221,8 @@ public class DatabaseManager {
 				// still returns a list holding just the statement.
 				for (parameterIndex = 0; arg_procParams != null && parameterIndex < arg_procParams.length; parameterIndex++) {
 					StoredProcedureParam param = arg_procParams[parameterIndex];
-					if ((param.getParamType() == StoredProcedureParam.OUT)
-							|| (param.getParamType() == StoredProcedureParam.INOUT)) {
+					if ((param.getParamType() == StoredProcedureParam.OUTPARAM)
+							|| (param.getParamType() == StoredProcedureParam.INOUTPARAM)) {
 						outValueArray.add(getOutParameterValue(cs, param.getParamDataType(), parameterIndex + 1));
 					}
 				}
@@ -261,14 +261,14 @@ public class DatabaseManager {
 					StringBuffer inParams = new StringBuffer();
 					for (parameterIndex = 0; parameterIndex < arg_procParams.length; parameterIndex++) {
 						StoredProcedureParam param = arg_procParams[parameterIndex];
-						if (param.getParamType() == StoredProcedureParam.IN) {
+						if (param.getParamType() == StoredProcedureParam.INPARAM) {
 							inParams.append(
 											new StringBuilder("INPARAM:").append(param.getParamValue()).append(
 													", Is the value null? ").append(
 													param.getParamValue() == null).toString());
 							registerInParameterValue(cs, param.getParamDataType(), parameterIndex + 2, param
 									.getParamValue());
-						} else if (param.getParamType() == StoredProcedureParam.OUT) {
+						} else if (param.getParamType() == StoredProcedureParam.OUTPARAM) {
 							registerOutParameter(cs, param.getParamDataType(), parameterIndex + 2);
 						} else {
 							inParams.append(
@@ -292,8 +292,8 @@ public class DatabaseManager {
 				outValue.add(getOutParameterValue(cs, arg_storedProcedure.getFunctionReturnType(), 1));
 				for (parameterIndex = 0; arg_procParams != null && parameterIndex < arg_procParams.length; parameterIndex++) {
 					StoredProcedureParam param = arg_procParams[parameterIndex];
-					if ((param.getParamType() == StoredProcedureParam.OUT)
-							|| (param.getParamType() == StoredProcedureParam.INOUT)) {
+					if ((param.getParamType() == StoredProcedureParam.OUTPARAM)
+							|| (param.getParamType() == StoredProcedureParam.INOUTPARAM)) {
 						outValue.add(getOutParameterValue(
 										cs,
 										param.getParamDataType(),

@@ -64,7 +64,7 @@ public class CommonHandler implements ColumnHandler {
 			object = new SqlJavaMapper("MM/dd/yyyy").convertToObject(defaultValue, destColumn.getSqlType());
 		}
 		else {
-			object = SqlObject.correctObject(object);
+			object = Db2Object.correctObject(object);
 		}
 
 		return object;

@@ -142,7 +142,7 @@ public class TransferEngine {
                         preparedStatement.setNull(i + 1, sqlType);
                     }
                     else {
-                        dbColumnValue = SqlObject.correctObject(dbColumnValue);
+                        dbColumnValue = Db2Object.correctObject(dbColumnValue);
                         preparedStatement.setObject(i + 1, dbColumnValue);
                     }
                 } /* end of for */
