@@ -70,10 +70,10 @@ public class BizDate {
 	 *            holidays
 	 */
 	public BizDate(Locale locale) {
-		// Only the Locale.US constant selects US; any other locale, Canada included, selects CAN.
-		if (Locale.US == locale) {
+		// Locale.US selects US; any other locale, Canada included, selects CAN.
+		if (Locale.US.equals(locale)) {
 			this.countryCode = US;
-		} else if (Locale.CANADA == locale) {
+		} else if (Locale.CANADA.equals(locale)) {
 			this.countryCode = CAN;
 		} else {
 			this.countryCode = CAN;
@@ -142,7 +142,7 @@ public class BizDate {
 
 		// Holidays are the next occurrence after from, so only dates up to about a year ahead of
 		// from are recognised.
-		allHolidays = getHolidays(from, countryCode);
+		allHolidays = getHolidays(new SimpleDate(from).getDate(), countryCode);
 		SimpleDate date;
 		SimpleDate end = new SimpleDate(to);
 		date = new SimpleDate(from);

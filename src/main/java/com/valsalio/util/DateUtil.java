@@ -44,6 +44,7 @@ public  static Date addDays(Date date, int daysToAdd)
             int year = Integer.parseInt(value.substring(secondIndex+1));
             
             Calendar calendar = Calendar.getInstance();
+            calendar.clear();
             // Calendar months are zero-based, hence month-1. The order year, month, day matters:
             // each passing check sets its field, and the day's allowed maximum depends on the
             // month and year already set.

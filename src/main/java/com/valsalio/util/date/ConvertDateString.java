@@ -32,7 +32,7 @@ public class ConvertDateString {
 		String strDateFormat = getDateFormat(strDate);
 
 		if (strDateFormat != null) {								
-			aDate = ConvertDateFormat(strDate, strDateFormat);
+			aDate = ConvertDateFormat(strDate.trim(), strDateFormat);
 			if (aDate != null)
 				sqlDate = new java.sql.Date(aDate.getTime().getTime());
 		}
@@ -227,7 +227,10 @@ public class ConvertDateString {
 		}
 
 		if (bDay && bMonth && bYear)
+		{
 			aDate.set(iYear, iMonth - 1, iDay, 0, 0, 0);
+			aDate.set(GregorianCalendar.MILLISECOND, 0);
+		}
 		else
 			return null;
 
@@ -249,8 +252,6 @@ public class ConvertDateString {
 		if (aDate == null)
 			rtValue = null;
 		else {
-			// Trimming applies only to this detection. Callers pass their untrimmed string to the
-			// parser, so leading spaces shift its 10-character window.
 			aDate = aDate.trim();
 			iDateLength = aDate.length();
 
