@@ -208,7 +208,22 @@ public class FtpConfig {
      * @return the password.
      */
     public String getDestPassword() {
-        return destPassword;
+
+        String password = "";
+
+        if (isUseDestPasswordMatrixKey()) {
+            try {
+                password = PwMatrixWrapper.getInstance().getPassword(getDestPasswordMatrixKey(), getDestUserId());
+
+            } catch (Exception ne) {
+                logger.error("Error on get password for Key=" + getDestPasswordMatrixKey() + ";id=" + getDestUserId());
+                logger.error(StringUtil.stackTraceToString(ne));
+            }
+        } else {
+            password = this.destPassword;
+        }
+
+        return password;
     }
 
     /**
