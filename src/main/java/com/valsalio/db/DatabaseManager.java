@@ -637,13 +637,19 @@ public class DatabaseManager {
 			}
 
 			public void setAllInParamToNull() {
-				for (int i = 0; i < noOfInParams; i++) {
-					this.inParamValue[i] = null;
-				}
+				setInParamValues(new Object[this.procParams.length]);
 			}
 
+			/**
+			 * The values go to the IN and INOUT params in their order; OUT params are skipped.
+			 */
 			public void setInParamValues(Object[] arg_arrValues) {
-				this.inParamValue = arg_arrValues;
+				int valueIndex = 0;
+				for (int i = 0; i < this.procParams.length && valueIndex < arg_arrValues.length; i++) {
+					if (this.procParams[i].getParamType() != StoredProcedureParam.OUTPARAM) {
+						this.procParams[i].setParamValue(arg_arrValues[valueIndex++]);
+					}
+				}
 			}
 
 			/**

@@ -426,11 +426,11 @@ public class DbUtil
   public static Connection getTestUatConnection()
   {
     Connection connection = null;
-    String driver = "oracle.jdbc.driver.OracleDriver";
+    String driver = System.getProperty("dbutil.uat.driver", "oracle.jdbc.driver.OracleDriver");
 
-	String dbURL = "jdbc:oracle:thin:@uatdb.example:1521:gcrs01";
-	String login = "uat_user";
-	String password = "<UAT_PASSWORD>";
+	String dbURL = System.getProperty("dbutil.uat.url", "jdbc:oracle:thin:@uatdb.example:1521:gcrs01");
+	String login = System.getProperty("dbutil.uat.user", "uat_user");
+	String password = System.getProperty("dbutil.uat.password", "<UAT_PASSWORD>");
     try 
     {
       Class.forName(driver);
@@ -446,11 +446,11 @@ public class DbUtil
   public static Connection getTestDevConnection()
   {
     Connection connection = null;
-    String driver = "oracle.jdbc.driver.OracleDriver";
+    String driver = System.getProperty("dbutil.dev.driver", "oracle.jdbc.driver.OracleDriver");
 
-	String dbURL = "jdbc:oracle:thin:@devdb.example:1521:shrek";
-	String login = "dev_user";
-	String password = "<DEV_PASSWORD>";
+	String dbURL = System.getProperty("dbutil.dev.url", "jdbc:oracle:thin:@devdb.example:1521:shrek");
+	String login = System.getProperty("dbutil.dev.user", "dev_user");
+	String password = System.getProperty("dbutil.dev.password", "<DEV_PASSWORD>");
     try 
     {
       Class.forName(driver);

@@ -85,8 +85,8 @@ public class SQLConnection {
     public Connection getConnection()
 	  throws NamingException, SQLException {
 	Connection conn = null;
-	String user = "DB_USER";
-	String pwd = "DB_PASSWORD";
+	String user = System.getProperty("sqlconnection.oracle.user", "DB_USER");
+	String pwd = System.getProperty("sqlconnection.oracle.password", "DB_PASSWORD");
 
 	// The pooled path looks up dsName directly under java:comp/env and bypasses dataSourceNames.
 	// dsName must be set through the constructor or setDSName first.
@@ -96,8 +96,8 @@ public class SQLConnection {
 		DataSource ds = (DataSource) envContext.lookup(dsName);
 		conn = ds.getConnection();
 	} else {
-		String strDriver = "oracle.jdbc.driver.OracleDriver";
-		String strURL = "jdbc:oracle:thin:@oracle-db.example:1521:destiny";
+		String strDriver = System.getProperty("sqlconnection.oracle.driver", "oracle.jdbc.driver.OracleDriver");
+		String strURL = System.getProperty("sqlconnection.oracle.url", "jdbc:oracle:thin:@oracle-db.example:1521:destiny");
 
 		try {
 			// Loading the driver class lets it register itself with DriverManager before the
@@ -139,8 +139,8 @@ public class SQLConnection {
     public Connection getConnection(String dataSource)
 	throws NamingException, SQLException {
 	Connection conn = null;
-	String user = "DB_USER";
-	String pwd = "DB_PASSWORD";
+	String user = System.getProperty("sqlconnection.oracle.user", "DB_USER");
+	String pwd = System.getProperty("sqlconnection.oracle.password", "DB_PASSWORD");
 	
 	// Unlike getConnection(), this pooled path needs the name registered with addDataSource. The
 	// non-pooled branch ignores dataSource.
@@ -148,8 +148,8 @@ public class SQLConnection {
 	    DataSource ds = getDataSource(dataSource);
 	    return ds.getConnection();
 	} else {
-		String strDriver = "oracle.jdbc.driver.OracleDriver";
-		String strURL = "jdbc:oracle:thin:@oracle-db.example:1521:destiny";
+		String strDriver = System.getProperty("sqlconnection.oracle.driver", "oracle.jdbc.driver.OracleDriver");
+		String strURL = System.getProperty("sqlconnection.oracle.url", "jdbc:oracle:thin:@oracle-db.example:1521:destiny");
 
 		try {
 			Class.forName(strDriver).newInstance();
@@ -221,13 +221,14 @@ public class SQLConnection {
 	try {
 		// A missing driver is only logged. The connect below still runs, and its SQLException is
 		// logged too, leaving con null.
-		Class.forName("com.microsoft.jdbc.sqlserver.SQLServerDriver");
+		Class.forName(System.getProperty("sqlconnection.sqlserver.driver", "com.microsoft.jdbc.sqlserver.SQLServerDriver"));
 	} catch (Exception exc) {
 		logger.error(StringUtil.stackTraceToString(exc));
 	}
 
 	try {
-	    	con = DriverManager.getConnection("jdbc:microsoft:sqlserver://sqlserver-db.example:1433;SelectMethod=cursor;DatabaseName=gfbe;", "SQL_USER", "SQL_PASSWORD");
+	    	con = DriverManager.getConnection(System.getProperty("sqlconnection.sqlserver.url", "jdbc:microsoft:sqlserver://sqlserver-db.example:1433;SelectMethod=cursor;DatabaseName=gfbe;"),
+	    			System.getProperty("sqlconnection.sqlserver.user", "SQL_USER"), System.getProperty("sqlconnection.sqlserver.password", "SQL_PASSWORD"));
 		if (con != null) {
 			logger.debug("Con complete");
 		}
@@ -249,14 +250,15 @@ public class SQLConnection {
 	Connection con = null;
 
 	try {
-		Class.forName("com.microsoft.jdbc.sqlserver.SQLServerDriver");
+		Class.forName(System.getProperty("sqlconnection.sqlserver.driver", "com.microsoft.jdbc.sqlserver.SQLServerDriver"));
 	} catch (Exception exc) {
 		logger.error(StringUtil.stackTraceToString(exc));
 	}
 
 	try {
     	// dbname is placed verbatim between DatabaseName= and the closing ';' of the URL.
-    	con = DriverManager.getConnection("jdbc:microsoft:sqlserver://sqlserver-db.example:1433;SelectMethod=cursor;DatabaseName="+ dbname + ";", "SQL_USER", "SQL_PASSWORD");
+    	con = DriverManager.getConnection(System.getProperty("sqlconnection.sqlserver.dburl", "jdbc:microsoft:sqlserver://sqlserver-db.example:1433;SelectMethod=cursor;DatabaseName=")+ dbname + ";",
+    			System.getProperty("sqlconnection.sqlserver.user", "SQL_USER"), System.getProperty("sqlconnection.sqlserver.password", "SQL_PASSWORD"));
 		if (con != null) {
 			logger.debug("Con complete");
 		}

@@ -173,10 +173,10 @@ public class DataSourceUtil extends DbUtil {
 			// then.
 			if (ds==null){				
 				ds = new BasicDataSource();
-				ds.setDriverClassName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
-                                ds.setUrl("jdbc:sqlserver://db-host.example:1433;databaseName=FundPriceReporterDB");
-                                ds.setUsername("<username>");
-                                ds.setPassword("<password>");
+				ds.setDriverClassName(System.getProperty("datasourceutil.driver", "com.microsoft.sqlserver.jdbc.SQLServerDriver"));
+                                ds.setUrl(System.getProperty("datasourceutil.url", "jdbc:sqlserver://db-host.example:1433;databaseName=FundPriceReporterDB"));
+                                ds.setUsername(System.getProperty("datasourceutil.user", "<username>"));
+                                ds.setPassword(System.getProperty("datasourceutil.password", "<password>"));
 				ds.setMaxActive(5);
 				ds.setMaxIdle(3);
 				ds.setMinIdle(1);

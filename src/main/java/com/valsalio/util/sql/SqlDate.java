@@ -47,9 +47,8 @@ public class SqlDate {
 	}
 
 	public static String createDb2TimestampFunction(java.util.Date date) {
-		// Produces 14 digits without separators. kk counts hours 1 to 24, so midnight is written
-		// as hour 24.
-		String pattern = "yyyyMMddkkmmss";
+		// Produces 14 digits without separators.
+		String pattern = "yyyyMMddHHmmss";
 		return new StringBuilder(" timestamp('")
 				.append(DateConverter.formatTime(pattern, date))
 				.append("') ").toString();
