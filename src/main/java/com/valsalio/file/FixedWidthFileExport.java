@@ -36,9 +36,10 @@ public class FixedWidthFileExport extends FileExport {
 	}
 	
 	/**
-	 * This format writes no header line.
+	 * This format writes no header line; the parent still records the excluded columns.
 	 */
 	protected String getHeader(ResultSetMetaData rsmd) throws Exception {
+		super.getHeader(rsmd);
 		return "";
 	}    
 	

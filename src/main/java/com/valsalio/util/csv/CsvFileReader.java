@@ -128,9 +128,8 @@ public class CsvFileReader {
                 // Positions not in the map are read but not inserted.
                 if(fields.containsKey(iPlusOne)){
                     String columnName = (String) fields.get(iPlusOne);
-                    // The csv position doubles as the placeholder index, so mapped positions must
-                    // run 1..n in the order createQuery lists the columns.
-                    int parameterIndex = i+1;
+                    // The column's placeholder index, in the order createQuery lists the columns.
+                    int parameterIndex = getFieldIndex(columnName);
                     // The name must match what the result-set metadata reports, case included.
                     // Otherwise get returns null and unboxing throws NullPointerException.
                     int sqlType = ((Integer)columnTypeMap.get(columnName)).intValue();
@@ -186,7 +185,7 @@ public class CsvFileReader {
         if(isBatchEnabled){
             try{
                 int [] updateCount = preparedStatement.executeBatch();
-                exceptionSb = new StringBuffer().append(updateCount.length).append(" batch commands were executed<br>\n");
+                exceptionSb.append(updateCount.length).append(" batch commands were executed<br>\n");
             }catch(SQLException sqle){
                 exceptionIsThrown = true;
                 exceptionSb.append("SQLException in CsvFileReader during batch execution: ")

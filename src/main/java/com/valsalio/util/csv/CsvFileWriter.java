@@ -58,7 +58,13 @@ public class CsvFileWriter{
      * sets fields, source table and destination fileName from transferInfo
      */
     public CsvFileWriter(TransferInfo transferInfo){
-        columnCsvpositionMap = transferInfo.getFieldsMap();
+        // The fields map holds csv position -> column; this writer keeps column -> position.
+        columnCsvpositionMap = new HashMap();
+        Iterator iterator = transferInfo.getFieldsMap().entrySet().iterator();
+        while(iterator.hasNext()){
+            Map.Entry entry = (Map.Entry) iterator.next();
+            columnCsvpositionMap.put(entry.getValue(), entry.getKey());
+        }
         tableName = transferInfo.getSourceTable();
         fileName = transferInfo.getDestinationFile();
     }
@@ -79,10 +85,6 @@ public class CsvFileWriter{
         StringWriter writer = new StringWriter();
 
         try{
-            //initialize columnCsvpositionMap when this map is not set by argument constructor
-            if(columnCsvpositionMap == null){
-                columnCsvpositionMap = getColumnCsvpositionMap(connection, tableName);
-            }
             if(connection == null || connection.isClosed()){
                 logger.debug("connection passed as argument into createCsvContent() method is null or is closed");
             }else{
@@ -93,10 +95,12 @@ public class CsvFileWriter{
                 statement = connection.createStatement();
             }
             statement.setFetchSize(fetchSize);
-            // Any value containing "select " in any case is run as a full query. That works only
-            // when the map was already set by the TransferInfo constructor, since building it runs
-            // select * from the given text.
+            // Any value containing "select " in any case is run as a full query.
             if(tableName.toLowerCase().indexOf("select ") == -1){ // if not a query
+                //initialize columnCsvpositionMap when this map is not set by argument constructor
+                if(columnCsvpositionMap == null){
+                    columnCsvpositionMap = getColumnCsvpositionMap(connection, tableName);
+                }
                 query = createQuery(tableName);
             }else{
                 query = tableName;
@@ -171,10 +175,6 @@ public class CsvFileWriter{
         StringWriter writer = new StringWriter();
 
         try{
-            //initialize columnCsvpositionMap when this map is not set by argument constructor
-            if(columnCsvpositionMap == null){
-                columnCsvpositionMap = getColumnCsvpositionMap(connection, tableName);
-            }
             if(connection == null || connection.isClosed()){
                 logger.debug("connection passed as argument into createCsvContent() method is null or is closed");
             }else{
@@ -184,6 +184,10 @@ public class CsvFileWriter{
             }
             statement.setFetchSize(fetchSize);
             if(tableName.toLowerCase().indexOf("select ") == -1){ // if not a query
+                //initialize columnCsvpositionMap when this map is not set by argument constructor
+                if(columnCsvpositionMap == null){
+                    columnCsvpositionMap = getColumnCsvpositionMap(connection, tableName);
+                }
                 query = createQuery(tableName);
             }else{
                 query = tableName;

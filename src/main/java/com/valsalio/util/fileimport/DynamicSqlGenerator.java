@@ -139,10 +139,10 @@ public class DynamicSqlGenerator
 
 			for (int i = 0; i < allFieldList.size(); i++) {
 				for (int j = 0; j < allTableFields.size(); j++) {
-					// Unlike the other checks here, this match is case-sensitive after trimming
-					// the input; the database spelling is stored. Every match runs a primary-key
-					// metadata query. Duplicate input names give duplicate output.
-					if (allFieldList.get(i).toString().trim().equals(
+					// Matched ignoring case after trimming the input; the database spelling is
+					// stored. Every match runs a primary-key metadata query. Duplicate input
+					// names give duplicate output.
+					if (allFieldList.get(i).toString().trim().equalsIgnoreCase(
 									allTableFields.get(j).toString())
 							&& !isFieldPK(con, tableName, allTableFields.get(
 											j).toString())) {

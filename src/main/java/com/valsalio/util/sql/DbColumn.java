@@ -73,8 +73,8 @@ public abstract class DbColumn implements Serializable {
     }
 
     /**
-     * Integer, Byte, Long, Double and Boolean map to their primitives. Any other class, such as
-     * Float or Short, is returned as is, and null is returned when no type is set.
+     * Integer, Byte, Long, Float, Double and Boolean map to their primitives. Any other class, such
+     * as Short, is returned as is, and null is returned when no type is set.
      */
     public Class getPrimitiveType() {
         Class result = null;
@@ -84,6 +84,8 @@ public abstract class DbColumn implements Serializable {
             result = Byte.TYPE;
         } else if (Long.class == this.getType()) {
             result = Long.TYPE;
+        } else if (Float.class == this.getType()) {
+            result = Float.TYPE;
         } else if (Double.class == this.getType()) {
             result = Double.TYPE;
         } else if (Boolean.class == this.getType()) {

@@ -29,6 +29,7 @@ public class TransferEngine {
 
     private final String     DEST_TABLE_NAME    = "GFBE_SEDOL_RFRNC_T";
     private Map              transfersMap;
+    private SqlTransferInfo  info;
     private String           user;
     private final String     GET_STATEMENT_SQL  = "select SQL_STATEMENT from INFORMIX_SQL_T "
                                                 + " where REC_NUM=  (select max(REC_NUM) \"MAX_REC_NUM\" from INFORMIX_SQL_T)";
@@ -37,7 +38,7 @@ public class TransferEngine {
         this.user = userName;
         // Keys of the loaded map are source column names and values are destination column names,
         // as the lookups in transferData and generateInsertSql expect.
-        SqlTransferInfo info = SqlTransferslDao.getSqlTransferInfo(sqlTransfersFileName,
+        info = SqlTransferslDao.getSqlTransferInfo(sqlTransfersFileName,
                                                                    "GFBE_SEDOL");
         transfersMap = info.getColumnsMap();
         logger.debug("columnsMap=" + transfersMap);
@@ -49,7 +50,7 @@ public class TransferEngine {
     public void transferData() {
         Connection oracleConnection = DataSourceUtil.getConnection("pfr");
         logger.debug("oracleConnection=" + oracleConnection);
-        String sql = StringUtil.replaceFirst("", "@@USER_ID-@@", user);
+        String sql = StringUtil.replaceFirst(info.getTransferQuery(), "@@USER_ID-@@", user);
         logger.debug("Sedol SQL = " + sql);
         // The first column values returned from this query are used in the next query
         List altAssetIdsList = DbUtil.getFirstColumnValues(oracleConnection, sql);
@@ -57,7 +58,7 @@ public class TransferEngine {
         // placeholder.
         String altAssetIdsString = getSedolsString(altAssetIdsList);
 
-        String selectSql = "";
+        String selectSql = info.getSelectQuery();
         selectSql = StringUtil.replaceFirst(selectSql, "@@USER_ID-@@", user);
         selectSql = StringUtil.replaceFirst(selectSql, "@@ALT_ASSET_IDS-@@",
                                             altAssetIdsString);

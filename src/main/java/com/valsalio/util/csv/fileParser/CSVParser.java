@@ -90,7 +90,7 @@ public class CSVParser {
             bReaderSet = false;
             bReaderComplete = true;
             bFirstToken = true;
-            bLastToken = true;
+            bLastToken = false;
             bReaderComplete = true;
             return;
         }
