@@ -48,20 +48,11 @@ public class FileUpload {
         
         int offset = 0;
         int actualBytesRead = 0;
-        int availableBytes = 0; 
-        int bytesToRead = 0;
-        
-        //remaining operation block
-        while ((availableBytes = input.available()) > 0) {       	
-        	logger.debug("availableBytes - " + availableBytes);
-        	
-        	// Each pass copies at most one buffer's worth. offset stays 0, so every read
-        	// overwrites the start of the buffer.
-        	bytesToRead = (availableBytes > FileUpload.READ_LINE_BLOCK) ? FileUpload.READ_LINE_BLOCK : availableBytes;
-        	
-        	logger.debug("bytesToRead - " + bytesToRead);
-        	
-            actualBytesRead = input.read(line, offset, bytesToRead);
+
+        //remaining operation block: copy until the stream ends
+        // Each pass copies at most one buffer's worth. offset stays 0, so every read
+        // overwrites the start of the buffer.
+        while ((actualBytesRead = input.read(line, offset, FileUpload.READ_LINE_BLOCK)) != -1) {
             
             logger.debug("actualBytesRead - " + actualBytesRead);
             
