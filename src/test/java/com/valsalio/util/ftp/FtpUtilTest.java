@@ -21,15 +21,16 @@ import org.junit.Test;
 
 import com.valsalio.util.FileUtil;
 
-/** Apache FtpServer on 127.0.0.1 at a free port, with one user whose home is target/ftp-home. */
+/** Apache FtpServer on 127.0.0.1 at a free port, with one user whose home is a new temporary folder. */
 public class FtpUtilTest {
 
 	FtpServer server;
 	int port;
-	File home = new File("target/ftp-home");
+	File home;
 
 	@Before
 	public void startServer() throws Exception {
+		home = java.nio.file.Files.createTempDirectory("ftp-home").toFile();
 		new File(home, "daily").mkdirs();
 		FileUtil.writeToFile(new File(home, "daily/ipinfo.txt").getPath(), "10.0.0.1 host");
 		ServerSocket socket = new ServerSocket(0);
