@@ -108,7 +108,7 @@ public class SentryProxy
 {
 	private Call call;
 	private URL url = null;
-    private String stringURL="http://webservices.example/securitywebservices/SecurityWebServices.asmx";
+    private String stringURL=System.getProperty("sentry.url", "http://webservices.example/securitywebservices/SecurityWebServices.asmx");
     private Method setTcpNoDelayMethod;
 
     public SentryProxy()

@@ -411,7 +411,7 @@ public class Sentry
   // ---- testing
   public static void main(String args[]) throws Exception {
 
-    String wsURL = "http://203.0.113.10/SSCsecuritywebservices/SSCSecurityWebServices.asmx";
+    String wsURL = System.getProperty("sentry.url", "http://203.0.113.10/SSCsecuritywebservices/SSCSecurityWebServices.asmx");
 
     Sentry sentry = new Sentry(wsURL);
 
