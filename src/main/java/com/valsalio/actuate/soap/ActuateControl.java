@@ -53,7 +53,7 @@ public class ActuateControl {
 	/**
 	 * Default address, used by the no-argument constructor.
 	 */
-	public String actuateServerURL = "http://reports.example:8000/";
+	public String actuateServerURL = System.getProperty("actuate.url", "http://reports.example:8000/");
 
 	public ActuateSoapPort proxy;
 	public ActuateAPIEx actuateAPI = new ActuateAPILocatorEx();
@@ -272,7 +272,7 @@ public class ActuateControl {
 	 * null on first use.
 	 */
 	public void setActuateServerURL(String serverURL) {
-		if (proxy != null && serverURL.equals(actuateServerURL)) {
+		if (proxy != null && actuateServerURL.equals(serverURL)) {
 			return;
 		}
 		if (serverURL != null) {
