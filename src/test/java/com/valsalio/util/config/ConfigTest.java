@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.valsalio.util.csv.SimpleBundleReader;
@@ -20,11 +19,6 @@ import com.valsalio.util.sql.TransferConfig;
 public class ConfigTest {
 
 	static final String DIR = "src/test/resources/config/";
-
-	@BeforeClass
-	public static void pointAtPasswordMatrix() {
-		System.setProperty("pwmatrix.file", DIR + "pwmatrix.properties");
-	}
 
 	@Test
 	public void loadsEverySectionOfTheConfigFile() {
