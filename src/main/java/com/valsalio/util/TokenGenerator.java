@@ -39,9 +39,7 @@ TokenGenerator {
 
   public static String
   getHiddenInput(HttpServletRequest request) {
-    // Reads the request attribute, not the session. If nothing was stored there, the value
-    // attribute reads "null".
-    String token = (String) request.getAttribute(TOKEN_FIELD_NAME);
+    String token = (String) request.getSession().getAttribute(TOKEN_FIELD_NAME);
     String rtn = "<input type=\"hidden\" name=\"" + TOKEN_FIELD_NAME +
            "\" value=\""+token+"\">";
     return rtn;

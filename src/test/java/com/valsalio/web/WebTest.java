@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -73,8 +75,12 @@ public class WebTest {
 				Url.sendRedirect("done.jsp", request, response);
 				return;
 			}
+			if (request.getRequestURI().endsWith("post.jsp")) {
+				response.getWriter().print(TokenGenerator.isTokenSame(request.getSession(),
+						request.getParameter(TokenGenerator.TOKEN_FIELD_NAME)));
+				return;
+			}
 			String token = TokenGenerator.generateToken(request.getSession());
-			request.setAttribute(TokenGenerator.TOKEN_FIELD_NAME, token);
 			PageBean page = new PageBean(request, response);
 			page.setException(new IllegalStateException("bad state"));
 			page.setBackUrl(Url.getQualifiedURL("/app/start.jsp", request, response));
@@ -82,7 +88,7 @@ public class WebTest {
 			response.getWriter().println(TokenGenerator.isTokenSame(request.getSession(), token)
 					+ " " + TokenGenerator.isTokenSame(request.getSession(), "other")
 					+ " " + TokenGenerator.isTokenSame(request.getSession(), null));
-			response.getWriter().println(TokenGenerator.getHiddenInput(request).replace(token, "T"));
+			response.getWriter().println(TokenGenerator.getHiddenInput(request));
 			response.getWriter().println(page.getMessage() + " " + page.getBackUrl() + " "
 					+ (page.stackTraceToString().indexOf("IllegalStateException") >= 0));
 			response.getWriter().println(EnvParamManager.getParamValueFromServletCtx(getServletContext(), "reportHost"));
@@ -92,6 +98,7 @@ public class WebTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		saveDir.mkdirs();
+		CookieHandler.setDefault(new CookieManager());
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
 		connector.setHost("127.0.0.1");
@@ -174,7 +181,8 @@ public class WebTest {
 		String[] lines = request("/app/a/b.jsp", null, null).split("\r?\n");
 		assertEquals(base + "/app/a/c.jsp", lines[0]);
 		assertEquals("true false false", lines[1]);
-		assertEquals("<input type=\"hidden\" name=\"TOKEN\" value=\"T\">", lines[2]);
+		assertTrue(lines[2].matches("<input type=\"hidden\" name=\"TOKEN\" value=\"[0-9a-f]+\">"));
+		assertEquals("true", request("/app/a/post.jsp?TOKEN=" + lines[2].split("\"")[5], null, null));
 		assertEquals("bad state " + base + "/app/start.jsp true", lines[3]);
 		assertEquals("127.0.0.1", lines[4]);
 		assertEquals(base + "/app/a/done.jsp", request("/app/a/redirect.jsp", null, null));
