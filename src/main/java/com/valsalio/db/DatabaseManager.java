@@ -637,7 +637,9 @@ public class DatabaseManager {
 			}
 
 			public void setAllInParamToNull() {
-				setInParamValues(new Object[this.procParams.length]);
+				if (this.procParams != null) {
+					setInParamValues(new Object[this.procParams.length]);
+				}
 			}
 
 			/**
@@ -645,7 +647,7 @@ public class DatabaseManager {
 			 */
 			public void setInParamValues(Object[] arg_arrValues) {
 				int valueIndex = 0;
-				for (int i = 0; i < this.procParams.length && valueIndex < arg_arrValues.length; i++) {
+				for (int i = 0; this.procParams != null && i < this.procParams.length && valueIndex < arg_arrValues.length; i++) {
 					if (this.procParams[i].getParamType() != StoredProcedureParam.OUTPARAM) {
 						this.procParams[i].setParamValue(arg_arrValues[valueIndex++]);
 					}

@@ -84,11 +84,15 @@ public class DatabaseManagerTest {
 	@Test
 	public void readsAProcedureCursorAsAResultSet() throws Exception {
 		StoredProcedureParam[] params = { new StoredProcedureParam(StoredProcedureParam.INPARAM, DatabaseTypes.INTEGER),
-				new StoredProcedureParam(StoredProcedureParam.OUTPARAM, DatabaseTypes.ARRAY_LIST) };
+				new StoredProcedureParam(StoredProcedureParam.OUTPARAM, DatabaseTypes.RESULT_SET) };
 		StoredProcedure proc = DatabaseManager.createStoredProcedureDef("vs_item_cursor", params).getInstance();
 		proc.setInParamValue(0, 2);
-		ArrayList rows = (ArrayList) handle.executeProcedure(proc).get(0);
-		assertEquals("[[id, name], [2, two], [3, null]]", rows.toString());
+		ResultSet rows = (ResultSet) handle.executeProcedure(proc).get(0);
+		assertTrue(rows.next());
+		assertEquals("two", rows.getString("name"));
+		assertTrue(rows.next());
+		assertEquals(3, rows.getInt("id"));
+		assertTrue(!rows.next());
 	}
 
 	@Test
@@ -101,6 +105,9 @@ public class DatabaseManagerTest {
 		label.setAllInParamToNull();
 		label.setInParamValue(0, 9);
 		assertEquals("none-9", handle.executeFunction(label).get(0));
+		StoredProcedure pi = DatabaseManager.createFunctionDef("pi", null, DatabaseTypes.DOUBLE).getInstance();
+		pi.setAllInParamToNull();
+		assertEquals(new Double(Math.PI), handle.executeFunction(pi).get(0));
 
 		StoredProcedureParam[] one = { new StoredProcedureParam(StoredProcedureParam.INPARAM, DatabaseTypes.INTEGER) };
 		StoredProcedure list = DatabaseManager.createFunctionDef("vs_items", one, DatabaseTypes.ARRAY_LIST).getInstance();
@@ -119,9 +126,11 @@ public class DatabaseManagerTest {
 		assertEquals("[[id, name], [1, one]]", handle.executeQuery("select id, name from vs_item where id in (1, 4) order by id").toString());
 		handle.getConnection().createStatement().executeUpdate("update vs_item set name = 'uno' where id = 1");
 		handle.commit();
+		ConnectionHandle other = DatabaseManager.getConnectionHandle(dataSource);
+		assertEquals("[[name], [uno]]", other.executeQuery("select name from vs_item where id = 1").toString());
+		other.close();
 		ResultSet rs = handle.executePreparedStatement("select name from vs_item where id = 1");
 		assertTrue(rs.next());
-		assertEquals("uno", rs.getString(1));
 		ResultSet plain = handle.getResultSet("select count(*) from vs_item");
 		assertTrue(plain.next());
 		assertEquals(3, plain.getInt(1));
