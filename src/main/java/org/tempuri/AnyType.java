@@ -15,6 +15,8 @@ import javax.xml.datatype.DatatypeFactory;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.apache.soap.Constants;
+import org.apache.soap.SOAPException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -136,8 +138,13 @@ public class AnyType {
 
     /**
      * Reads the children by local name into the registered types; unknown children are skipped.
+     * A SOAP Fault is thrown as a SOAPException with its faultcode and faultstring.
      */
     public void populateFrom(Element element) throws Exception {
+        if (Constants.NS_URI_SOAP_ENV.equals(element.getNamespaceURI()) && "Fault".equals(element.getLocalName())) {
+            throw new SOAPException(element.getElementsByTagName("faultcode").item(0).getTextContent(),
+                    element.getElementsByTagName("faultstring").item(0).getTextContent());
+        }
         for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
             if (!(node instanceof Element)) {
                 continue;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.AfterClass;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.tempuri.FundObject;
 import org.tempuri.Role;
 import org.tempuri.User;
+
+import com.sun.net.httpserver.HttpServer;
 
 import sentryservice.SecurityWebServicesStandIn;
 
@@ -92,7 +95,7 @@ public class SentryTest {
 	}
 
 	@Test
-	public void givesEmptyResultsWhenTheServiceDoesNotAnswer() throws Exception {
+	public void givesEmptyResultsWhenTheServiceDoesNotAnswerOrFaults() throws Exception {
 		Sentry down = new Sentry("http://127.0.0.1:9/SecurityWebServices.asmx");
 		assertNull(down.isUserIDVerified("jdoe", "Secret1", "44").getResult());
 		assertNull(down.addRole(44, "jdoe", 2).getResult());
@@ -100,5 +103,20 @@ public class SentryTest {
 		assertEquals(0, down.getFunds(26, "jdoe").length);
 		assertEquals(0, down.getUserList(44).length);
 		assertFalse(down.isPermittedToUseApp(44, "jdoe"));
+
+		HttpServer faulting = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		faulting.createContext("/", exchange -> {
+			byte[] fault = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><soap:Fault>"
+					+ "<faultcode>soap:Server</faultcode><faultstring>down</faultstring></soap:Fault></soap:Body></soap:Envelope>").getBytes();
+			exchange.getResponseHeaders().set("Content-Type", "text/xml");
+			exchange.sendResponseHeaders(500, fault.length);
+			exchange.getResponseBody().write(fault);
+			exchange.close();
+		});
+		faulting.start();
+		Sentry faults = new Sentry("http://127.0.0.1:" + faulting.getAddress().getPort() + "/SecurityWebServices.asmx");
+		assertNull(faults.isUserIDVerified("jdoe", "Secret1", "44").getResult());
+		assertNull(faults.assignFund(26, "jdoe", "MZ1C").getResult());
+		faulting.stop(0);
 	}
 }
