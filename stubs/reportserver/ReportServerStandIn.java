@@ -98,8 +98,8 @@ public class ReportServerStandIn extends Stub implements ActuateSoapPort {
 
     /** The file named by id or, without one, by name. */
     private static File find(Object[] session, String id, String name) throws RemoteException {
-        File file = id != null && paths.containsKey(id) ? new File((String) paths.get(id)) : file(session, name);
-        if (!file.exists()) {
+        File file = id != null ? new File(String.valueOf(paths.get(id))) : file(session, name);
+        if (id != null && !paths.containsKey(id) || !file.exists()) {
             throw fault("File not found: " + (id != null ? id : name));
         }
         return file;

@@ -131,6 +131,9 @@ public class SecurityWebServicesStandIn implements HttpHandler {
             StringBuilder xml = new StringBuilder("<").append(operation).append("Response xmlns=\"http://tempuri.org/\">");
             for (Iterator it = out.entrySet().iterator(); it.hasNext();) {
                 Map.Entry entry = (Map.Entry) it.next();
+                if (entry.getValue() == null) {
+                    continue;
+                }
                 xml.append('<').append(entry.getKey()).append('>').append(entry.getValue())
                         .append("</").append(entry.getKey()).append('>');
             }
@@ -202,7 +205,12 @@ public class SecurityWebServicesStandIn implements HttpHandler {
         Account account = id == null ? null : (Account) accounts.get(id);
         Date now = new Date();
         Object result = null;
-        if (op.equals("isUserIDVerified")) {
+        if (account == null && op.matches("IDActivatedDate|IDExpiredDate|IDLastActiveDate|PwdExpiredDate"
+                + "|WhenWasPasswordLastReset|WarnUserToChangePassword")) {
+            // an unknown user gets the ID-E1 code, as isUserIDVerified answers, and no date
+            echo.put(op.equals("IDActivatedDate") ? "paramMsg" : "errmsg", "ID-E1");
+            result = op.startsWith("Warn") ? Boolean.FALSE : null;
+        } else if (op.equals("isUserIDVerified")) {
             String error = "";
             if (account == null) {
                 error = "ID-E1";
@@ -289,7 +297,7 @@ public class SecurityWebServicesStandIn implements HttpHandler {
         } else if (op.equals("tempEncryptString")) {
             result = Base64.getEncoder().encodeToString(text(req, "src").getBytes("UTF-8"));
         } else if (op.equals("strMessage")) {
-            result = "Message " + text(req, "errmsg") + " at " + date(now);
+            result = "Message " + escape(String.valueOf(text(req, "errmsg"))) + " at " + date(now);
         } else if (op.equals("Work")) {
             result = accounts.size() + " users, " + applications.size() + " applications";
         } else if (op.equals("Policy")) {
@@ -303,7 +311,7 @@ public class SecurityWebServicesStandIn implements HttpHandler {
             if (op.equals("RetrievePolicyData")) {
                 for (Iterator it = policy.entrySet().iterator(); it.hasNext();) {
                     Map.Entry e = (Map.Entry) it.next();
-                    rows.append("<Policy><PolicyCode>").append(e.getKey()).append("</PolicyCode><Value>")
+                    rows.append("<Policy><PolicyCode>").append(escape((String) e.getKey())).append("</PolicyCode><Value>")
                             .append(e.getValue()).append("</Value></Policy>");
                 }
             } else if (op.equals("AdminTreeView")) {
@@ -311,14 +319,14 @@ public class SecurityWebServicesStandIn implements HttpHandler {
                     Map.Entry e = (Map.Entry) it.next();
                     String[] key = ((String) e.getKey()).split("/");
                     for (Iterator r = ((TreeSet) e.getValue()).iterator(); r.hasNext();) {
-                        rows.append("<Assignment><AppID>").append(key[0]).append("</AppID><UserID>").append(key[1])
+                        rows.append("<Assignment><AppID>").append(key[0]).append("</AppID><UserID>").append(escape(key[1]))
                                 .append("</UserID><RoleCd>").append(r.next()).append("</RoleCd></Assignment>");
                     }
                 }
             } else {
                 String user = text(req, "User");
                 for (Iterator it = set(funds, number(req, "AppCode") + "/" + user).iterator(); it.hasNext();) {
-                    rows.append("<Fund><Fund>").append(it.next()).append("</Fund></Fund>");
+                    rows.append("<Fund><Fund>").append(escape((String) it.next())).append("</Fund></Fund>");
                 }
                 if (!accounts.containsKey(user)) {
                     echo.put("errmsg", "ID-E1");
@@ -364,7 +372,7 @@ public class SecurityWebServicesStandIn implements HttpHandler {
         } else if (op.equals("GetFunds")) {
             StringBuilder list = new StringBuilder();
             for (Iterator it = set(funds, number(req, "intAppID") + "/" + text(req, "strUserID")).iterator(); it.hasNext();) {
-                list.append("<FundObject><Fund>").append(it.next()).append("</Fund></FundObject>");
+                list.append("<FundObject><Fund>").append(escape((String) it.next())).append("</Fund></FundObject>");
             }
             result = list.toString();
         } else if (op.equals("GetUserList")) {
