@@ -96,10 +96,10 @@ public class ReportServerStandIn extends Stub implements ActuateSoapPort {
         return id;
     }
 
-    /** The file named by id or, without one, by name. */
+    /** The file named by id or, without one, by name; an unknown id or a missing file is refused. */
     private static File find(Object[] session, String id, String name) throws RemoteException {
-        File file = id != null ? new File(String.valueOf(paths.get(id))) : file(session, name);
-        if (id != null && !paths.containsKey(id) || !file.exists()) {
+        File file = id == null ? file(session, name) : paths.containsKey(id) ? new File((String) paths.get(id)) : null;
+        if (file == null || !file.exists()) {
             throw fault("File not found: " + (id != null ? id : name));
         }
         return file;

@@ -131,6 +131,7 @@ public class DatabaseManagerTest {
 		other.close();
 		ResultSet rs = handle.executePreparedStatement("select name from vs_item where id = 1");
 		assertTrue(rs.next());
+		assertEquals("uno", rs.getString(1));
 		ResultSet plain = handle.getResultSet("select count(*) from vs_item");
 		assertTrue(plain.next());
 		assertEquals(3, plain.getInt(1));
