@@ -48,6 +48,10 @@ public class BizDate {
 	/** The holiday dates used when computing business days */
 	private Set allHolidays;
 
+	/** The start and the country of the holiday dates in allHolidays */
+	private Date holidaysFrom;
+	private int holidaysCountry;
+
 	//
 	// Constructors
 	//
@@ -97,9 +101,9 @@ public class BizDate {
 		}
 
 		// Each holiday is taken at its next occurrence after this point. Walking back further than
-		// 14 days before from therefore meets only weekends, not holidays.
+		// 14 days before from, isHoliday takes the holidays of the earlier year.
 		Date fromEx = DateUtil.addDays(from, -14);
-		allHolidays = getHolidays(fromEx, countryCode);
+		loadHolidays(fromEx, countryCode);
 
 		SimpleDate date;
 		Calendar cal = Calendar.getInstance();
@@ -140,9 +144,9 @@ public class BizDate {
 			return 0;
 		}
 
-		// Holidays are the next occurrence after from, so only dates up to about a year ahead of
-		// from are recognised.
-		allHolidays = getHolidays(new SimpleDate(from).getDate(), countryCode);
+		// Holidays are the next occurrence after from; past about a year ahead of from, isHoliday
+		// takes the holidays of the later year.
+		loadHolidays(new SimpleDate(from).getDate(), countryCode);
 		SimpleDate date;
 		SimpleDate end = new SimpleDate(to);
 		date = new SimpleDate(from);
@@ -184,9 +188,9 @@ public class BizDate {
 	 */
 	public int getTotalBizDaysExclusive(Date from, Date to) {
 		int returnValue = getTotalBizDays(from, to);
-		// Only positive counts are reduced, so a range with no business days stays 0 instead of
-		// -1.
-		if (returnValue > 0) {
+		// Only a to day that was counted is taken off, so a range with no business days stays 0
+		// instead of -1, and a to day on a weekend or holiday takes nothing off.
+		if (returnValue > 0 && !isWeekend(new SimpleDate(to)) && !isHoliday(new SimpleDate(to), countryCode)) {
 			returnValue--;
 		}
 		return returnValue;
@@ -226,10 +230,13 @@ public class BizDate {
 		from.setMonth(11);
 		from.setDate(31);
 
-		// The cached set is reused whenever it exists, so a set built by an earlier call answers
-		// for any date. The Dec 31 start is only used when nothing has been cached yet.
-		if (allHolidays == null) {
-			allHolidays = this.getHolidays(from, countryCode);
+		// The cached set answers only for its own country and for dates from its start up to a year
+		// less a week later (a holiday bound to a weekday moves up to a week); else the holidays
+		// after Dec 31 of the year before are taken.
+		Date day = simpleDate.getDate();
+		if (allHolidays == null || holidaysCountry != countryCode || day.before(holidaysFrom)
+				|| day.after(DateUtil.addDays(holidaysFrom, 358))) {
+			loadHolidays(from, countryCode);
 		}
 
 		// This is a linear scan comparing SimpleDate values, not a Set lookup.
@@ -241,6 +248,13 @@ public class BizDate {
 			}
 		}
 		return false;
+	}
+
+	/** Keeps the holidays after from in the given country as allHolidays. */
+	private void loadHolidays(Date from, int countryCode) {
+		allHolidays = getHolidays(from, countryCode);
+		holidaysFrom = from;
+		holidaysCountry = countryCode;
 	}
 
 	/**
@@ -429,7 +443,7 @@ public class BizDate {
 			}
 
 			Date fromEx = DateUtil.addDays(from, -14);
-			allHolidays = getHolidays(fromEx, countryCode);
+			loadHolidays(fromEx, countryCode);
 
 			SimpleDate date;
 			date = new SimpleDate(from);

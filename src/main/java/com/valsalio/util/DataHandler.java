@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 
 /**
  * Conversions between display strings and typed column values. The formatters are static and
- * shared by all callers.
+ * shared by all callers, so the methods that use them are synchronized.
  */
 public class DataHandler
 {
@@ -94,7 +94,7 @@ public class DataHandler
         return result;
     }
 
-    public static Object convertToObject(String string, Class classType) throws Exception
+    public static synchronized Object convertToObject(String string, Class classType) throws Exception
     {
         // Empty input gives null whatever classType is. A class not listed below also gives null.
         if (StringUtil.isEmpty(string))
@@ -160,7 +160,7 @@ public class DataHandler
         return value;
     }
 
-    public static String getDefaultString(Date value)
+    public static synchronized String getDefaultString(Date value)
     {
         if (value == null)
         {
@@ -169,7 +169,7 @@ public class DataHandler
         return defaultSdf.format(value);
     }
 
-    public static String getDefaultString(Timestamp value)
+    public static synchronized String getDefaultString(Timestamp value)
     {
         if (value == null)
         {
@@ -179,7 +179,7 @@ public class DataHandler
         return defaultSdf.format(value);
     }
 
-    public static String getFullTimestamp(Timestamp value)
+    public static synchronized String getFullTimestamp(Timestamp value)
     {
         if (value == null)
         {
@@ -216,7 +216,7 @@ public class DataHandler
         return value.toString();
     }
 
-    public static String getDefaultString(Double value)
+    public static synchronized String getDefaultString(Double value)
     {
         if (value == null)
         {
@@ -227,7 +227,7 @@ public class DataHandler
         return decimalNf.format(value.doubleValue());
     }
 
-    public static String getDefaultString(BigDecimal value)
+    public static synchronized String getDefaultString(BigDecimal value)
     {
         if (value == null)
         {
@@ -238,7 +238,7 @@ public class DataHandler
         return decimalNf.format(value.doubleValue());
     }
 
-    public static String getDefaultString(Float value)
+    public static synchronized String getDefaultString(Float value)
     {
         if (value == null)
         {
@@ -247,7 +247,7 @@ public class DataHandler
         return decimalNf.format(value.doubleValue());
     }
 
-    public static String getDefaultDouble(Double value)
+    public static synchronized String getDefaultDouble(Double value)
     {
         if (value == null)
         {
@@ -266,7 +266,7 @@ public class DataHandler
      *            The Double value to display
      * @return The formated currency
      */
-    public static String getCurrencyFormat(Double value)
+    public static synchronized String getCurrencyFormat(Double value)
     {
         if (value == null)
         {

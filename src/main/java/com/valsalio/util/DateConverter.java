@@ -249,15 +249,16 @@ public class DateConverter {
     String month = (String) tokens.get(0);
     String day = (String) tokens.get(1);
     String year = (String) tokens.get(2);
+    String pattern = "MM/dd/yy";
     if (year.length() == 4) {
-      // A four-digit year is cut to two to fit MM/dd/yy. yy then places the year within 80 years
-      // before and 20 after the current date.
-      year = year.substring(2); 
+      // A four-digit year keeps its century; yy places a two-digit year within 80 years before
+      // and 20 after the current date.
+      pattern = "MM/dd/yyyy";
     }
     
     dateString = month + "/" + day + "/" + year;  
     // Returns null when the rebuilt string does not parse, e.g. letters left in the day.
-    return reformatDate(dateString, "MM/dd/yy", toFormat);
+    return reformatDate(dateString, pattern, toFormat);
   }
 	
 
@@ -285,7 +286,7 @@ public class DateConverter {
 		}
 	}
 
-	public static String convertDateToString(Date date) {
+	public static synchronized String convertDateToString(Date date) {
 		String returnValue = "";
 		if (date != null) {
 			returnValue = sdf.format(date);

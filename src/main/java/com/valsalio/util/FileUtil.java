@@ -29,15 +29,19 @@ public class FileUtil
    */
   public static void writeToFile(String fileName,String fileContent) 
   {
+    BufferedWriter out = null;
     try 
     {
-      BufferedWriter out = new BufferedWriter(new FileWriter(fileName, false));
+      out = new BufferedWriter(new FileWriter(fileName, false));
       out.write(fileContent);
-      out.close();
     } 
     catch(IOException exc) 
     {
       logger.error(StringUtil.stackTraceToString(exc));	      
+    }
+    finally
+    {
+      close(out);
     }
   }
   
@@ -84,9 +88,10 @@ public class FileUtil
     }
     String lineSeparator = "\r\n";
     String fileContent = null;
+    BufferedReader in = null;
     try
     {    
-      BufferedReader in = new BufferedReader(new FileReader(fileName));
+      in = new BufferedReader(new FileReader(fileName));
       Writer writer = new StringWriter();
       String str;
       while ((str = in.readLine()) != null) 
@@ -97,11 +102,14 @@ public class FileUtil
       writer.flush();
       fileContent = writer.toString();
       writer.close();
-      in.close();    
     }
     catch(IOException exc)
     {
       logger.error(StringUtil.stackTraceToString(exc));
+    }
+    finally
+    {
+      close(in);
     }
     return fileContent;
   }
@@ -117,7 +125,7 @@ public class FileUtil
   
   /**
    * Refuses a missing, non-regular or unreadable source, and a target that is a directory. The
-   * whole source is held in one byte array.
+   * source is copied through a buffer until its end.
    */
   public static boolean copy(String oldFileName,String newFileName)
   {
@@ -134,11 +142,14 @@ public class FileUtil
 	      return false;
       }
       newFile.createNewFile();
-      byte [] oldfiledata = new byte[(int)oldFile.length()];
+      byte [] oldfiledata = new byte[8192];
       fis = new FileInputStream(oldFile);
       fos = new FileOutputStream(newFile);
-      fis.read(oldfiledata);
-      fos.write(oldfiledata);
+      int count;
+      while ((count = fis.read(oldfiledata)) != -1)
+      {
+        fos.write(oldfiledata, 0, count);
+      }
     }
     catch(IOException exc)
     {
@@ -163,6 +174,22 @@ public class FileUtil
             if(fis != null)
             {
                 fis.close();
+            }
+        } 
+        catch(IOException exc) 
+        {
+          logger.error(StringUtil.stackTraceToString(exc));	      
+        }
+    }
+    
+    /** Null-safe; an IOException is logged, not reported to the caller. */
+    public static void close(java.io.Closeable closeable) 
+    {
+        try 
+        {
+            if(closeable != null)
+            {
+                closeable.close();
             }
         } 
         catch(IOException exc) 

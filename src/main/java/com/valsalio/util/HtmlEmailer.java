@@ -41,8 +41,8 @@ public class HtmlEmailer
 
     /**
      * Created on the first send and reused by every later send on this instance, so the host and
-     * debug flag in effect at that first send stick. Session.getDefaultInstance also returns one
-     * JVM-wide default session whose properties are fixed by its first caller.
+     * debug flag in effect at that first send stick. Each instance gets a session of its own, so
+     * another instance may send through another host.
      */
     private Session session = null;
     private String from = null;
@@ -90,7 +90,7 @@ public class HtmlEmailer
 
         if (session == null)
         {
-            session = Session.getDefaultInstance(props, null);
+            session = Session.getInstance(props, null);
             session.setDebug(debug);
         }
 
@@ -134,7 +134,7 @@ public class HtmlEmailer
 
         if (session == null)
         {
-            session = Session.getDefaultInstance(props, null);
+            session = Session.getInstance(props, null);
             session.setDebug(debug);
         }
 
@@ -183,9 +183,10 @@ public class HtmlEmailer
             msg.addBodyPart(textPart);
             msg.addBodyPart(htmlPart);
         }
-        else if (StringUtil.isNotEmpty(text)) //text only
+        else if (StringUtil.isNotEmpty(text) || StringUtil.isEmpty(htmlText)) //text only, or neither
         {
-            // With a single body there is no alternative wrapper; main carries that body itself.
+            // With a single body there is no alternative wrapper; main carries that body itself,
+            // an empty text when neither body is given.
             textPart = main;
         }
         else if (StringUtil.isNotEmpty(htmlText)) //html only
@@ -451,8 +452,8 @@ public class HtmlEmailer
             // whole process.
             props.put("mail.smtp.host", host);
 
-            // create some properties and get the default Session
-            Session session = Session.getDefaultInstance(props, null);
+            // create some properties and get a Session
+            Session session = Session.getInstance(props, null);
             session.setDebug(debug);
 
             // create a message
@@ -529,7 +530,7 @@ public class HtmlEmailer
 
         if (session == null)
         {
-            session = Session.getDefaultInstance(props, null);
+            session = Session.getInstance(props, null);
             session.setDebug(debug);
         }
 
@@ -634,7 +635,7 @@ public class HtmlEmailer
 
         if (session == null)
         {
-            session = Session.getDefaultInstance(props, null);
+            session = Session.getInstance(props, null);
             session.setDebug(debug);
         }
 

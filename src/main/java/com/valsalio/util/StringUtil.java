@@ -370,11 +370,14 @@ protected static Logger logger = Logger.getLogger(StringUtil.class);
 		for (int i=0; i<len;i++)
 		{
 			char c = str.charAt(i);
-			// Only single and double quotes get a backslash prefix, e.g. it's becomes it\'s.
+			// Quotes and backslashes get a backslash prefix, e.g. it's becomes it\'s; line breaks become \n and \r.
 			switch(c)
 			{
 				case '\'' : buf.append("\\'"); break;
 				case '"' : buf.append("\\\""); break;
+				case '\\' : buf.append("\\\\"); break;
+				case '\n' : buf.append("\\n"); break;
+				case '\r' : buf.append("\\r"); break;
 				default : buf.append(c); break;
 			}
 		}

@@ -84,20 +84,21 @@ implements	Comparable, Serializable
 
 
 		// Numbers are compared only when both keys parse. If either fails, both are compared as
-		// strings, so "9" sorts before "10", but "10" sorts before "x".
+		// strings, so "9" sorts before "10", but "10" sorts before "x". A missing key compares as
+		// the empty string.
 		try { objKey	= new Double(key);
 		      beanKey	= new Double(bean.getKey()); }
-		catch (NumberFormatException nfe)
-		{ objKey	= key;
-		  beanKey	= bean.getKey(); }
+		catch (NumberFormatException | NullPointerException nfe)
+		{ objKey	= key == null ? "" : key;
+		  beanKey	= bean.getKey() == null ? "" : bean.getKey(); }
 
 
 		// Values follow the same rule as keys.
 		try { objValue	= new Double(value);
 		      beanValue	= new Double(bean.getValue()); }
-		catch (NumberFormatException nfe)
-		{ objValue	= value;
-		  beanValue	= bean.getValue(); }
+		catch (NumberFormatException | NullPointerException nfe)
+		{ objValue	= value == null ? "" : value;
+		  beanValue	= bean.getValue() == null ? "" : bean.getValue(); }
 
 
 		// Numeric keys are equal by value, so "1" and "1.0" fall through to the values.

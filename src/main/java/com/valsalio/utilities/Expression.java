@@ -140,8 +140,8 @@ public class Expression implements Serializable {
 		// string with expression or part of expression
 		String subEquation = "";
 
-		// if there are not vars in equation:
-		if(equation.indexOf('[') < 0) { return new String[0]; }
+		// if there are not vars in equation, or none is closed:
+		if(equation.indexOf('[') < 0 || equation.lastIndexOf(']') < 0) { return new String[0]; }
     
 		// cut off everything after the last variable
 		subEquation = equation.substring(0, equation.lastIndexOf(']'));

@@ -1,10 +1,12 @@
 package com.valsalio.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -34,6 +36,11 @@ public class BizDateTest {
 		assertEquals(12, can.getTotalBizDays(day("12/20/2010"), day("01/07/2011")));
 		// Canadian Thanksgiving, second Monday of October: Friday, Tuesday, Wednesday less one.
 		assertEquals(2, can.getTotalBizDaysExclusive(day("10/06/2006"), day("10/11/2006")));
+		// An excluded end on a Saturday was never counted: Monday to Saturday is five days.
+		assertEquals(5, us.getTotalBizDaysExclusive(day("11/13/2006"), day("11/18/2006")));
+		// Over more than a year the holidays of the later year count too: 07/04/2007 is off.
+		assertEquals(3, us.getTotalBizDays(day("01/03/2006"), day("07/06/2007"))
+				- us.getTotalBizDays(day("01/03/2006"), day("07/02/2007")));
 		assertEquals(0, us.getTotalBizDays(day("12/29/2006"), day("12/28/2006")));
 	}
 
@@ -55,6 +62,13 @@ public class BizDateTest {
 				us.getLastBizDates(day("09/05/2006 15:00"), false, 2));
 		assertTrue(us.isWeekend(new SimpleDate(day("09/02/2006"))));
 		assertTrue(us.isHoliday(new SimpleDate(day("09/04/2006")), BizDate.US));
+		// Twenty dates back from 09/25 walk past Labor Day, three weeks back.
+		List dates = us.getLastBizDates(day("09/25/2006"), true, 20);
+		assertEquals(20, dates.size());
+		assertFalse(dates.contains(day("09/04/2006")));
+		// The holidays held from an earlier call answer neither another year nor another country.
+		assertTrue(us.isHoliday(new SimpleDate(day("07/04/2007")), BizDate.US));
+		assertTrue(us.isHoliday(new SimpleDate(day("10/09/2006")), BizDate.CAN));
 	}
 
 	@Test

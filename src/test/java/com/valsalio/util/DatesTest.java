@@ -31,6 +31,33 @@ public class DatesTest {
 	}
 
 	@Test
+	public void formatsDatesFromSeveralThreadsAtOnce() throws Exception {
+		final int[] wrong = new int[1];
+		Thread[] threads = new Thread[4];
+		for (int t = 0; t < threads.length; t++) {
+			final java.sql.Date date = java.sql.Date.valueOf((2000 + t) + "-0" + (t + 1) + "-1" + t);
+			final String expected = "0" + (t + 1) + "/1" + t + "/" + (2000 + t);
+			threads[t] = new Thread() {
+				public void run() {
+					for (int i = 0; i < 2000; i++) {
+						if (!expected.equals(DateConverter.convertDateToString(date))
+								|| !expected.equals(DataHandler.getDefaultString(date))) {
+							synchronized (wrong) {
+								wrong[0]++;
+							}
+						}
+					}
+				}
+			};
+			threads[t].start();
+		}
+		for (int t = 0; t < threads.length; t++) {
+			threads[t].join();
+		}
+		assertEquals(0, wrong[0]);
+	}
+
+	@Test
 	public void checksDefaultFormatWhateverTheDay() {
 		assertTrue(DateUtil.isCorrectDefaultFormat("2/29/2004"));
 		assertFalse(DateUtil.isCorrectDefaultFormat("2/30/2004"));
@@ -52,6 +79,7 @@ public class DatesTest {
 		assertEquals("2003-10-11", ConvertDateString.ConvertDateFormatSQLDate("10-11-2003", "mm-dd-yyyy").toString());
 		assertEquals("2003-10-11", ConvertDateString.ConvertDateFormatSQLDate("20031011").toString());
 		assertNull(ConvertDateString.ConvertDateFormatSQLDate("11.10.2003"));
+		assertNull(ConvertDateString.ConvertDateFormatSQLDate("2003-1-5"));
 	}
 
 	@Test

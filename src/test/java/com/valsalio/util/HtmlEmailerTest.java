@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.mail.Message;
+import javax.mail.MessagingException;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
@@ -69,6 +70,12 @@ public class HtmlEmailerTest {
 		emailer.sendHtmlMessage();
 		HtmlEmailer.sendMessage("127.0.0.1", "cy@example.com", "reports@example.com", "Static", "static body");
 		HtmlEmailer.sendHtmlMessage("127.0.0.1", "cy@example.com", "reports@example.com", "Static html", "<i>x</i>");
+		// A later send names another host, where no server listens: it goes there and fails.
+		try {
+			HtmlEmailer.sendMessage("127.0.0.2", "cy@example.com", "reports@example.com", "Lost", "x");
+			fail();
+		} catch (MessagingException exc) {
+		}
 
 		// GreenMail lists the messages by mailbox: ann's two, bob's two, then cy's.
 		MimeMessage[] received = server.getReceivedMessages();

@@ -40,6 +40,7 @@ public class UtilitiesTest {
 		assertEquals("a-b-c", StringUtil.replaceAll("a b c", " ", "-"));
 		assertEquals("a-b c", StringUtil.replaceFirst("a b c", " ", "-"));
 		assertEquals("x", StringUtil.eliminateLeadTrailQuotes("\"x\""));
+		assertEquals("a\\\\\\'b\\n", StringUtil.javaScriptEscape("a\\'b\n"));
 		assertEquals("a b ", StringUtil.replaceDefaultDelimiters("  a\tb "));
 		assertTrue(StringUtil.isEmpty(""));
 		assertEquals("***", StringUtil.createFiller('*', 3));
@@ -71,6 +72,10 @@ public class UtilitiesTest {
 		assertEquals("[[100,c], [10,b], [9,a]]", beans.toString());
 		Collections.sort(beans);
 		assertEquals("[[9,a], [10,b], [100,c]]", beans.toString());
+		// A bean without key or value sorts first.
+		List partial = Arrays.asList(new ValueBean[] { new ValueBean("b", null), new ValueBean() });
+		Collections.sort(partial);
+		assertEquals("[[null,null], [b,null]]", partial.toString());
 
 		List dates = Arrays.asList(new ValueBean[] { new ValueBean("02/01/2004", "x"),
 				new ValueBean("12/31/2003", "y") });

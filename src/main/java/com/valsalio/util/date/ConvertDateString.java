@@ -259,8 +259,8 @@ public class ConvertDateString {
 				return rtValue;
 
 			// The format is judged on the first 10 characters: separators at positions 4 and 7
-			// mean year first, at 2 and 5 month first. Any 8-character string counts as yyyymmdd
-			// whatever its content.
+			// mean year first, at 2 and 5 month first. An 8-character string without separators
+			// counts as yyyymmdd whatever its content.
 			if (iDateLength >= 10) {
 				aDate = aDate.substring(0, 10);
 
@@ -278,7 +278,7 @@ public class ConvertDateString {
 				//Check for date format of mm-dd-yyyy
 				else if (aDate.indexOf("-") == 2 && aDate.lastIndexOf("-") == 5)
 					rtValue = "mm-dd-yyyy";
-			} else if (iDateLength == 8)
+			} else if (iDateLength == 8 && aDate.indexOf("-") == -1 && aDate.indexOf("/") == -1)
 				rtValue = "yyyymmdd";
 		}
 

@@ -33,8 +33,8 @@ public class CommonHandler implements ColumnHandler {
 
 		// handlerId must name a public method of the runtime class taking exactly (DestColumn,
 		// ResultSet, SqlParams, Object). An unknown id, or an exception thrown inside a handler,
-		// is only logged and yields null, despite the throws clause.
-		return (ClassUtil.invokeMethod(this, handlerId, methodParams, paramTypes));
+		// is logged and thrown on as a RuntimeException, so a failure never becomes a value.
+		return (ClassUtil.invokeMethodWithErrHndl(this, handlerId, methodParams, paramTypes));
 
 	}
 

@@ -2,6 +2,7 @@ package com.valsalio.util.sql;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -77,7 +78,17 @@ public class TransferEngineTest {
 		assertEquals(java.sql.Date.class, handler.handleColumn("getDb2Object", stamp, rs, params, null).getClass());
 		assertEquals(new Integer(12), handler.handleColumn("getTransferId", stamp, rs, params, null));
 		assertEquals(new Integer(3), handler.handleColumn("getUnitId", stamp, rs, params, null));
-		assertNull(handler.handleColumn("noSuchHandler", stamp, rs, params, null));
+		// An unknown handler, or a handler that fails reading a missing column, is an error, not a null value.
+		DestColumn unknown = new DestColumn();
+		unknown.setSource("NO_SUCH_COLUMN");
+		String[] ids = { "noSuchHandler", "getDb2Object" };
+		for (int i = 0; i < ids.length; i++) {
+			try {
+				handler.handleColumn(ids[i], unknown, rs, params, null);
+				fail(ids[i]);
+			} catch (RuntimeException exc) {
+			}
+		}
 		con.close();
 	}
 }
