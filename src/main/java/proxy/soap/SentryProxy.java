@@ -129,6 +129,7 @@ public class SentryProxy
     public void setWebServiceURL(String URL)
     {
         stringURL=URL;
+        url=null;
     }
 
 	public synchronized void setEndPoint(URL url)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.StringReader;
 import java.net.URL;
@@ -101,6 +102,17 @@ public class SentryProxyTest {
 		IsPwdInvalidElement pwdInvalid = new IsPwdInvalidElement();
 		pwdInvalid.setParamID("jdoe");
 		assertFalse(proxy.isPwdInvalid(pwdInvalid).getIsPwdInvalidResult());
+
+		// An address given after a call is the one the next call goes to.
+		SentryProxy moved = new SentryProxy();
+		moved.setWebServiceURL(service.getUrl());
+		assertTrue(moved.isIDActive(active).getIsIDActiveResult());
+		moved.setWebServiceURL("http://127.0.0.1:1/SecurityWebServices.asmx");
+		try {
+			moved.isIDActive(active);
+			fail();
+		} catch (Exception exc) {
+		}
 	}
 
 	@Test

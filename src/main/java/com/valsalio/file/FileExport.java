@@ -150,7 +150,8 @@ public class FileExport {
 	protected String wrapWithQuotes(String value) { 
 		StringBuffer result = new StringBuffer();
 		result.append("\"");
-		result.append(value);
+		// An embedded quote is doubled, so the value stays one field.
+		result.append(StringUtil.replaceAll(value, "\"", "\"\""));
 		result.append("\"");			
 		return result.toString();
 	}
@@ -198,8 +199,8 @@ public class FileExport {
 		ResultSetMetaData rsmd = null;
 		StringBuffer sb = new StringBuffer();
 
-		// Any exception is logged and not rethrown. The connection is closed in finally, including
-		// one the caller passed in.
+		// Any exception is logged and rethrown. The connection is closed in finally, including one
+		// the caller passed in; one from dataSource is opened anew on the next call.
 		try {   
 			if (this.con == null && this.dataSource != null) {
 				this.con = DataSourceUtil.getConnection(dataSource);
@@ -264,10 +265,14 @@ public class FileExport {
 			out.write(getFooter(con).getBytes());            
 		} catch (Exception exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
+			throw exc;
 		} finally {
 			DbUtil.close(rs);
 			DbUtil.close(ps);
 			DbUtil.close(this.con);
+			if (this.dataSource != null) {
+				this.con = null;
+			}
 		}
 	}
 

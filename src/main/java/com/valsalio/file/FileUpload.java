@@ -52,6 +52,7 @@ public class FileUpload {
         //remaining operation block: copy until the stream ends
         // Each pass copies at most one buffer's worth. offset stays 0, so every read
         // overwrites the start of the buffer.
+        try {
         while ((actualBytesRead = input.read(line, offset, FileUpload.READ_LINE_BLOCK)) != -1) {
             
             logger.debug("actualBytesRead - " + actualBytesRead);
@@ -59,9 +60,11 @@ public class FileUpload {
             output.write(line, offset, actualBytesRead);
         }
         
-        //closing block        
+        //closing block, also when a read or write fails
         output.flush();
+        } finally {
         output.close();
+        }
         
         long time2 = System.currentTimeMillis();    
         logger.debug("Upload took - " + (time2 - time1) / 1000.00 + " seconds.");        

@@ -1,10 +1,12 @@
 package com.valsalio.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -22,7 +24,7 @@ public class FileExportTest {
 		Connection con = DriverManager.getConnection(URL);
 		DbUtil.executeUpdate(con, "drop all objects");
 		DbUtil.executeUpdate(con, "create table FUND_T (CODE varchar(4), NAME varchar(8), SECRET varchar(6), OPENED date)");
-		DbUtil.executeUpdate(con, "insert into FUND_T values ('F1', 'Growth', 'x', date '2006-01-31'), ('F2', null, 'y', null)");
+		DbUtil.executeUpdate(con, "insert into FUND_T values ('F1', 'Gro\"wth', 'x', date '2006-01-31'), ('F2', null, 'y', null)");
 		con.close();
 	}
 
@@ -35,7 +37,7 @@ public class FileExportTest {
 		export.columnMap.put("CODE", "Fund code");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		export.execute(out);
-		assertEquals("Fund code,NAME,OPENED\r\n\"F1\",\"Growth\",\"01/31/2006\"\r\n\"F2\",,\r\n", out.toString());
+		assertEquals("Fund code,NAME,OPENED\r\n\"F1\",\"Gro\"\"wth\",\"01/31/2006\"\r\n\"F2\",,\r\n", out.toString());
 	}
 
 	@Test
@@ -49,7 +51,7 @@ public class FileExportTest {
 		export.setExcludeColumnMap(exclude);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		export.execute(out);
-		assertEquals("F1  Growth  \r\nF2          \r\n", out.toString());
+		assertEquals("F1  Gro\"wth \r\nF2          \r\n", out.toString());
 	}
 
 	@Test
@@ -60,7 +62,15 @@ public class FileExportTest {
 		DbUtil.executeUpdate(con, "insert into PRICE_T values ('P1')");
 		con.close();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		new FileExport("pfr", "select CODE from PRICE_T").execute(out);
+		FileExport export = new FileExport("pfr", "select CODE from PRICE_T");
+		export.execute(out);
 		assertEquals("CODE\r\n\"P1\"\r\n", out.toString());
+		// A failing query reaches the caller.
+		export.setSql("select NO_SUCH from PRICE_T");
+		try {
+			export.execute(out);
+			fail();
+		} catch (SQLException exc) {
+		}
 	}
 }

@@ -52,6 +52,7 @@ public class WebTest {
 			if (uploader.getParameterMap().size() > 0) {
 				uploader.writeToFile(new File(saveDir, "multipart.bin").getPath());
 				answer.append(' ').append(uploader.getFileName()).append(' ').append(uploader.getSize());
+				answer.append(' ').append(uploader.writeToFile(new File(saveDir, "no/such/dir.bin").getPath()));
 			}
 			response.getWriter().print(answer);
 		}
@@ -152,7 +153,7 @@ public class WebTest {
 
 	@Test
 	public void receivesAMultipartUpload() throws Exception {
-		assertEquals("{title=Quarterly} report.txt 11", request("/upload", "multipart/form-data; boundary=XyZ", multipart("hello world")));
+		assertEquals("{title=Quarterly} report.txt 11 false", request("/upload", "multipart/form-data; boundary=XyZ", multipart("hello world")));
 		assertEquals("hello world\r\n", FileUtil.getFileContent(new File(saveDir, "multipart.bin").getPath()));
 		char[] big = new char[5000];
 		Arrays.fill(big, 'x');

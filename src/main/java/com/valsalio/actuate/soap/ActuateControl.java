@@ -125,7 +125,10 @@ public class ActuateControl {
 		GetContentResponse getContentResponse = proxy.getContent(request);
 		String downloadDirectory = params.getDownloadDirectory();
 		String contentFileName = params.getContentFileName();
-		(new java.io.File(downloadDirectory)).mkdir();
+		// Without a directory saveAttachment writes to the current one.
+		if (downloadDirectory != null) {
+			(new java.io.File(downloadDirectory)).mkdir();
+		}
 		String attachmentFileName = saveAttachment(getContentResponse.getContentRef(), downloadDirectory, contentFileName);
 		return attachmentFileName;
 	}

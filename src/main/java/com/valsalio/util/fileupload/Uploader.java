@@ -111,16 +111,18 @@ public class Uploader {
 	/**
 	 * Write the file to disk
 	 * @param fileName
+	 * @return false when the write failed; the failure is logged
 	 */
-	public void writeToFile(String fileName) {
+	public boolean writeToFile(String fileName) {
 		File uploadedFile = new File(fileName);
 		
 		try {
-			// Write failures are only logged, so the caller gets no signal.
 			file.write(uploadedFile);
 		} catch (Exception exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
+			return false;
 		}
+		return true;
 	}
 	
 	/**

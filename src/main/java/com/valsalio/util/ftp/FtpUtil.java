@@ -1,5 +1,6 @@
 package com.valsalio.util.ftp;
 
+import com.valsalio.util.FileUtil;
 import com.valsalio.util.StringUtil;
 
 import java.io.File;
@@ -310,6 +311,7 @@ public class FtpUtil {
 
 	public boolean getFile() {
 		boolean success = false;
+		FileOutputStream fos = null;
 
 		try {
 			String remoteFileName = params.getRemoteFileName();
@@ -325,7 +327,7 @@ public class FtpUtil {
 			// unchanged. It is set before every transfer.
 			ftp.setFileType(FTP.BINARY_FILE_TYPE);
 
-			FileOutputStream fos = new FileOutputStream(localFileName);
+			fos = new FileOutputStream(localFileName);
 
 			logger.debug("Retrieving file " + remoteFileName
 					+ " from the server...");
@@ -349,6 +351,7 @@ public class FtpUtil {
 			}
 		} catch (IOException e) {
 			logger.error(StringUtil.stackTraceToString(e));
+			FileUtil.close(fos);
 
 			if (ftp.isConnected()) {
 				disconnect();
@@ -360,6 +363,7 @@ public class FtpUtil {
 
 	public boolean getFile(String from, String to) {
 		boolean success = false;
+		FileOutputStream fos = null;
 
 		try {
 			String remoteFileName = from;
@@ -373,7 +377,7 @@ public class FtpUtil {
 
 			ftp.setFileType(FTP.BINARY_FILE_TYPE);
 
-			FileOutputStream fos = new FileOutputStream(localFileName);
+			fos = new FileOutputStream(localFileName);
 
 			logger.debug("Retrieving file " + remoteFileName
 					+ " from the server...");
@@ -392,6 +396,7 @@ public class FtpUtil {
 			}
 		} catch (IOException e) {
 			logger.error(StringUtil.stackTraceToString(e));
+			FileUtil.close(fos);
 
 			if (ftp.isConnected()) {
 				disconnect();
@@ -410,6 +415,7 @@ public class FtpUtil {
 	 */
 	public boolean storeFile(String localFileName, String remoteFileName) {
 		boolean success = false;
+		InputStream fis = null;
 
 		try {
 			// Only the last path component is sent, so the file lands in the server's current
@@ -422,7 +428,7 @@ public class FtpUtil {
 
 			ftp.setFileType(FTP.BINARY_FILE_TYPE);
 
-			InputStream fis = new FileInputStream(localFileName);
+			fis = new FileInputStream(localFileName);
 
 			logger.debug("Storing file " + localFileName
 					+ " on the server...");
@@ -438,6 +444,7 @@ public class FtpUtil {
 			}
 		} catch (IOException e) {
 			logger.error(StringUtil.stackTraceToString(e));
+			FileUtil.close(fis);
 
 			if (ftp.isConnected()) {
 				disconnect();

@@ -152,6 +152,10 @@ public class ActuateControlTest {
 		String saved = control.getContent(ActuateUtil.createGetContent(params), params);
 		assertEquals("target/downloads/sales.txt", saved);
 		assertEquals("Sales for East in 2006\r\n", FileUtil.getFileContent(saved));
+		// Without a download directory the file goes under the current one.
+		params.setDownloadDirectory(null);
+		params.setContentFileName("/target/downloads/current.txt");
+		assertEquals("./target/downloads/current.txt", control.getContent(ActuateUtil.createGetContent(params), params));
 		assertNull(ActuateControl.saveAttachment(null, "target/", "x"));
 		assertNull(ActuateControl.saveAttachment(new com.actuate.schemas.Attachment(), "target/", "x"));
 	}
