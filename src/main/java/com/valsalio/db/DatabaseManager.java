@@ -16,6 +16,7 @@ import java.util.Calendar;
 
 import javax.sql.DataSource;
 
+import org.apache.axis.utils.XMLUtils;
 import org.apache.log4j.Logger;
 
 public class DatabaseManager {
@@ -148,11 +149,16 @@ public class DatabaseManager {
 		public ResultSet getResultSet(String arg_sql) throws SQLException {
 			logger.debug(new StringBuilder("DatabaseManager: executing this query :").append(arg_sql).toString());
 			ResultSet rs = null;
+			Statement stmt = null;
 			try {
-				Statement stmt = this.dbConnection.createStatement();
+				stmt = this.dbConnection.createStatement();
 				rs = stmt.executeQuery(arg_sql);
 
 			} catch (SQLException e) {
+				// A failed query's statement is closed here, as no caller gets it.
+				if (stmt != null) {
+					stmt.close();
+				}
 				logger.error(new StringBuilder("DatabaseManger | getResultSet |")
 				.append(e.getMessage()).toString());
 		
@@ -232,7 +238,9 @@ public class DatabaseManager {
 						.toString());
 				throw sqe;
 			} finally {
-				if (cs != null) {
+				// Only a failed call closes the statement here; a returned one stays open, with
+				// its cursors, until cleanUp.
+				if (cs != null && outValueArray == null) {
 
 					cs.close();
 				}
@@ -243,6 +251,7 @@ public class DatabaseManager {
 
 		public ArrayList executeFunction(StoredProcedure arg_storedProcedure) throws SQLException {
 			CallableStatement cs = null;
+			ArrayList outValue = null;
 			try {
 				String arg_procName = arg_storedProcedure.getStrSQL();
 				logger.debug(new StringBuilder("Executing Function:").append(arg_procName).toString());
@@ -288,7 +297,7 @@ public class DatabaseManager {
 				registerOutParameter(cs, arg_storedProcedure.getFunctionReturnType(), 1);
 
 				cs.execute();
-				ArrayList outValue = new ArrayList();
+				outValue = new ArrayList();
 				outValue.add(getOutParameterValue(cs, arg_storedProcedure.getFunctionReturnType(), 1));
 				for (parameterIndex = 0; arg_procParams != null && parameterIndex < arg_procParams.length; parameterIndex++) {
 					StoredProcedureParam param = arg_procParams[parameterIndex];
@@ -310,7 +319,8 @@ public class DatabaseManager {
 				logger.error(new StringBuilder("DatabaseManger | executeQuery |").append(sqe.getMessage()).toString());
 				throw sqe;
 			} finally {
-				if (cs != null) {
+				// As in executeProcedure, a returned statement stays open until cleanUp.
+				if (cs != null && outValue == null) {
 
 					cs.close();
 				}
@@ -500,9 +510,9 @@ public class DatabaseManager {
 				}
 				outParamVal = arrlst;
 			} else if (arg_ParamDataType == DatabaseTypes.XML) {
-				// Column names become element names. A row with ID=1 and a null NAME gives
-				// "<RESULT><ROW><ID>1</ID><NAME></NAME></ROW></RESULT>". A null cursor gives an
-				// empty string.
+				// Column names become element names and values are escaped. A row with ID=1 and a
+				// null NAME gives "<RESULT><ROW><ID>1</ID><NAME></NAME></ROW></RESULT>". A null
+				// cursor gives an empty string.
 				ResultSet rs = (ResultSet) cs.getObject(arg_ParamSequence);
 				StringBuffer stringBuf = new StringBuffer();
 				ArrayList arrlst = new ArrayList();
@@ -524,7 +534,7 @@ public class DatabaseManager {
 							stringBuf.append("<");
 							stringBuf.append(arr.get(z - 1));
 							stringBuf.append(">");
-							stringBuf.append(rs.getObject(z) == null ? "" : rs.getObject(z));
+							stringBuf.append(rs.getObject(z) == null ? "" : XMLUtils.xmlEncodeString(rs.getObject(z).toString()));
 							stringBuf.append("</");
 							stringBuf.append(arr.get(z - 1));
 							stringBuf.append(">");

@@ -112,8 +112,10 @@ public class SQLConnection {
 			logger.debug("Got Connection");
 		} catch (ClassNotFoundException exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
+			throw new SQLException("Driver not found: " + strDriver);
 		} catch (SQLException exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
+			throw exc;
 		} catch (IllegalAccessException exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
 		} catch (InstantiationException exc) {
@@ -160,8 +162,10 @@ public class SQLConnection {
 			logger.debug("Got Connection");
 		} catch (ClassNotFoundException exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
+			throw new SQLException("Driver not found: " + strDriver);
 		} catch (SQLException exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
+			throw exc;
 		} catch (IllegalAccessException exc) {
 			logger.error(StringUtil.stackTraceToString(exc));
 		} catch (InstantiationException exc) {
@@ -220,7 +224,7 @@ public class SQLConnection {
 
 	try {
 		// A missing driver is only logged. The connect below still runs, and its SQLException is
-		// logged too, leaving con null.
+		// logged and thrown on.
 		Class.forName(System.getProperty("sqlconnection.sqlserver.driver", "com.microsoft.jdbc.sqlserver.SQLServerDriver"));
 	} catch (Exception exc) {
 		logger.error(StringUtil.stackTraceToString(exc));
@@ -234,6 +238,7 @@ public class SQLConnection {
 		}
 	} catch (SQLException exc) {
 		logger.error(StringUtil.stackTraceToString(exc));
+		throw exc;
 	}
 	  
 	return con;  
@@ -264,9 +269,9 @@ public class SQLConnection {
 		}
 	} catch (SQLException exc) {
 		logger.error(StringUtil.stackTraceToString(exc));
+		throw exc;
 	}
 
-	// Null when the connection could not be made.
 	return con;  
   }   
   public boolean isPool() {

@@ -1,6 +1,7 @@
 package com.valsalio.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.ResultSet;
@@ -87,7 +88,10 @@ public class DatabaseManagerTest {
 				new StoredProcedureParam(StoredProcedureParam.OUTPARAM, DatabaseTypes.RESULT_SET) };
 		StoredProcedure proc = DatabaseManager.createStoredProcedureDef("vs_item_cursor", params).getInstance();
 		proc.setInParamValue(0, 2);
-		ResultSet rows = (ResultSet) handle.executeProcedure(proc).get(0);
+		ArrayList out = handle.executeProcedure(proc);
+		ResultSet rows = (ResultSet) out.get(0);
+		// The returned statement stays open until cleanUp.
+		assertFalse(((Statement) out.get(1)).isClosed());
 		assertTrue(rows.next());
 		assertEquals("two", rows.getString("name"));
 		assertTrue(rows.next());
@@ -101,7 +105,9 @@ public class DatabaseManagerTest {
 				new StoredProcedureParam(StoredProcedureParam.INPARAM, DatabaseTypes.STRING) };
 		StoredProcedure label = DatabaseManager.createFunctionDef("vs_label", params, DatabaseTypes.STRING).getInstance();
 		label.setInParamValues(new Object[] { new Integer(4), "four" });
-		assertEquals("four-4", handle.executeFunction(label).get(0));
+		ArrayList out = handle.executeFunction(label);
+		assertEquals("four-4", out.get(0));
+		assertFalse(((Statement) out.get(1)).isClosed());
 		label.setAllInParamToNull();
 		label.setInParamValue(0, 9);
 		assertEquals("none-9", handle.executeFunction(label).get(0));
@@ -116,7 +122,10 @@ public class DatabaseManagerTest {
 
 		StoredProcedure xml = DatabaseManager.createFunctionDef("vs_items", one, DatabaseTypes.XML).getInstance();
 		xml.setInParamValue(0, 3);
-		assertEquals("<RESULT><ROW><id>3</id><name></name></ROW></RESULT>", handle.executeFunction(xml).get(0));
+		handle.getConnection().createStatement().executeUpdate("insert into vs_item values (4, 'R&D <x>')");
+		assertEquals("<RESULT><ROW><id>3</id><name></name></ROW><ROW><id>4</id><name>R&amp;D &lt;x&gt;</name></ROW></RESULT>",
+				handle.executeFunction(xml).get(0));
+		handle.rollback();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.valsalio.util.oracle;
 
+import com.valsalio.util.FileUtil;
 import com.valsalio.util.StringUtil;
 
 import java.sql.Connection;
@@ -25,15 +26,16 @@ public class OracleClob {
 	 * @param largeString
 	 *            a string that is too large to fit into the VARCHAR type in
 	 *            Oracle. PLEASE DO NOT USE STRINGS LARGER THAN 1MB!
+	 * @return false when nothing could be written; the failure is logged
 	 */
-	public static void writeToClob(oracle.sql.CLOB clob, String largeString) {
+	public static boolean writeToClob(oracle.sql.CLOB clob, String largeString) {
 
 		try {
-			// A null clob is only logged at debug level and the method returns with nothing
-			// written; the caller gets no signal.
+			// A null clob is only logged at debug level and the method returns false with nothing
+			// written.
 			if (clob == null) {
 				logger.debug("Error: cannot write to a clob: clob==null");
-				return;
+				return false;
 			}
 			// DO NOT open a CLOB to read from it, but ok to open it to write
 			clob.open(CLOB.MODE_READWRITE);
@@ -49,9 +51,11 @@ public class OracleClob {
 		}
 		catch (Exception exc) {
 	   	  	logger.error(StringUtil.stackTraceToString(exc));
-			// freeClob acts only if the CLOB is still open at this point.
+			// freeClob acts only if the CLOB is still open or temporary at this point.
 			OracleClob.freeClob(clob);
+			return false;
 		}
+		return true;
 	}
 
 	/**
@@ -88,10 +92,10 @@ public class OracleClob {
 		catch (Exception exc) {
 	   	  	logger.error(StringUtil.stackTraceToString(exc));
 			OracleClob.freeClob(clob);
+			clob = null;
 		}
 
-		// Null only if createTemporary itself failed. A later failure still returns the CLOB,
-		// which freeClob may already have released.
+		// Null if the CLOB could not be created and written; freeClob has released it then.
 		return clob;
 	}
 
@@ -102,20 +106,23 @@ public class OracleClob {
 	 * @param clob
 	 *            CLOB object associated with the database
 	 * @param           fileName the name of the file to write contents of the CLOB
+	 * @return false when the file could not be written; the failure is logged
 	 */
-	public static void writeClobToFile(oracle.sql.CLOB clob, String fileName) {
+	public static boolean writeClobToFile(oracle.sql.CLOB clob, String fileName) {
 
 		String clobContent = null;
+		java.io.Reader clobReader = null;
+		java.io.Writer writer = null;
 
 		try {
 			//open ro mode
 			clob.open(CLOB.MODE_READONLY);
 			// use the reader to read the content
 			int bytesread = 0;
-			java.io.Reader clobReader = clob.getCharacterStream();
+			clobReader = clob.getCharacterStream();
 			// FileWriter replaces any existing file of that name; an empty CLOB gives an empty
 			// file.
-			java.io.Writer writer = new java.io.BufferedWriter(
+			writer = new java.io.BufferedWriter(
                                               new java.io.FileWriter(fileName));
 
 			// get the buffer from the CLOB to help with write the data into the
@@ -137,8 +144,12 @@ public class OracleClob {
 		}
 		catch (Exception exc) {
 	   	  	logger.error(StringUtil.stackTraceToString(exc));
+			FileUtil.close(writer);
+			FileUtil.close(clobReader);
 			OracleClob.freeClob(clob);
+			return false;
 		}
+		return true;
 	}
 
 
@@ -187,7 +198,7 @@ public class OracleClob {
 	}
 
 	/**
-	 * Frees an open clob.
+	 * Frees an open or temporary clob.
 	 *
 	 * @param clob
 	 *            CLOB object associated with the database
@@ -199,13 +210,16 @@ public class OracleClob {
 		}
 
 		try {
-			// check valid clob object
-			if (!clob.isOpen()) {
+			// check valid clob object: a closed one needs freeing only if it is temporary
+			boolean open = clob.isOpen();
+			if (!open && !clob.isTemporary()) {
 				return;
 			}
 
 			clob.freeTemporary();
-			clob.close();
+			if (open) {
+				clob.close();
+			}
 		}
 		catch (SQLException exc) {
 	   	  	logger.error(StringUtil.stackTraceToString(exc));

@@ -164,7 +164,7 @@ public class DataSourceUtil extends DbUtil {
 	 * Returns a connection from a lazily created, fixed SQL Server datasource.
 	 * The jndiName is not used. Returns null on failure.
 	 */
-	public static Connection getConnection(String jndiName) {
+	public static synchronized Connection getConnection(String jndiName) {
 
 		System.out.println("PROD DB SSSScccccJJJJJJJJJJJJJJJJ============");		
 		try {	
@@ -197,7 +197,10 @@ public class DataSourceUtil extends DbUtil {
 		Connection connection = null;
 		try {
 			DataSource ds = getDataSource(jndiName, serverName);
-		    connection = ds.getConnection();
+			// A failed lookup, already logged, gives no connection.
+			if (ds != null) {
+			    connection = ds.getConnection();
+			}
 		} 
 		catch (SQLException sqle) {
 			logger.error(StringUtil.stackTraceToString(sqle));

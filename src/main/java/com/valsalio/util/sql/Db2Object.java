@@ -82,8 +82,8 @@ public class Db2Object {
     }
 
     /**
-     * Null or blank input gives null. Double parsing tolerates surrounding spaces, but Integer and
-     * Long parsing does not, and bad numbers throw NumberFormatException. BIT is true only for
+     * Null or blank input gives null. Double and decimal parsing tolerate surrounding spaces, but
+     * Integer and Long parsing does not, and bad numbers throw NumberFormatException. BIT is true only for
      * "true" in any letter case. Unlisted types such as BINARY or BLOB become the string's bytes
      * in the platform default charset.
      */
@@ -99,7 +99,7 @@ public class Db2Object {
             object = string;
         } else if ((sqlType == Types.DECIMAL)
                 || (sqlType == Types.NUMERIC)) {
-            object = new BigDecimal(Double.parseDouble(string));
+            object = new BigDecimal(string.trim());
         } else if ((sqlType == Types.DATE) || (sqlType == Types.TIMESTAMP) ||
                 (sqlType == Types.TIME)) {
             object = convertDateToObject(string, sqlType);

@@ -174,24 +174,26 @@ public class MetaDataUtil {
         Map columnTypeMap = new HashMap();
         String query = SqlString.createSelectSql(columnNames, tableName);
         Statement statement = connection.createStatement();
+        ResultSet rs = null;
+        try {
+            //create the result set:
+            rs = statement.executeQuery(query);
 
-        //create the result set:
-        ResultSet rs = statement.executeQuery(query);
+            ResultSetMetaData rsmd = rs.getMetaData();
+            int totalColumns = rsmd.getColumnCount();
+            // JDBC column indexes start at 1, hence i + 1.
+            for (int i = 0; i < totalColumns; i++) {
 
-        ResultSetMetaData rsmd = rs.getMetaData();
-        int totalColumns = rsmd.getColumnCount();
-        // JDBC column indexes start at 1, hence i + 1.
-        for (int i = 0; i < totalColumns; i++) {
-
-            //get the name of the column
-            String columnName = rsmd.getColumnName(i + 1);
-            int sqlType = rsmd.getColumnType(i + 1);
-            columnTypeMap.put(columnName, new Integer(sqlType));
+                //get the name of the column
+                String columnName = rsmd.getColumnName(i + 1);
+                int sqlType = rsmd.getColumnType(i + 1);
+                columnTypeMap.put(columnName, new Integer(sqlType));
+            }
+        } finally {
+            //clean up tasks, also when the query fails:
+            DbUtil.close(rs);
+            DbUtil.close(statement);
         }
-
-        //clean up tasks:
-        rs.close();
-        statement.close();
 
         return columnTypeMap;
     }
@@ -205,21 +207,24 @@ public class MetaDataUtil {
         Map columnTypeMap = new TreeMap();
 
         Statement statement = connection.createStatement();
-        //create the result set:
-        ResultSet rs = statement.executeQuery(query);
-        ResultSetMetaData rsmd = rs.getMetaData();
+        ResultSet rs = null;
+        try {
+            //create the result set:
+            rs = statement.executeQuery(query);
+            ResultSetMetaData rsmd = rs.getMetaData();
 
-        int totalColumns = rsmd.getColumnCount();
-        for (int i = 1; i <= totalColumns; i++) {
+            int totalColumns = rsmd.getColumnCount();
+            for (int i = 1; i <= totalColumns; i++) {
 
-            //map the column name to its java type
-            columnTypeMap.put(rsmd.getColumnName(i),
-                              convertToObject(rsmd.getColumnType(i)));
+                //map the column name to its java type
+                columnTypeMap.put(rsmd.getColumnName(i),
+                                  convertToObject(rsmd.getColumnType(i)));
+            }
+        } finally {
+            //clean up tasks, also when the query fails:
+            DbUtil.close(rs);
+            DbUtil.close(statement);
         }
-
-        //clean up tasks:
-        DbUtil.close(rs);
-        DbUtil.close(statement);
 
         return columnTypeMap;
     }

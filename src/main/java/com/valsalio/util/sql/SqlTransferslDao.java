@@ -224,11 +224,11 @@ public class SqlTransferslDao {
             columnElement= (Element) node;
 
             source = columnElement.getAttribute(SOURCE_COLUMN);
-            if(source == null) {
+            if(source == null || source.length() == 0) {
                continue;
             }
             dest = columnElement.getAttribute(DEST_COLUMN);
-            if(dest == null) {
+            if(dest == null || dest.length() == 0) {
                continue;
             }
             // A repeated source name overwrites the earlier entry.
@@ -283,11 +283,11 @@ public class SqlTransferslDao {
             columnElement= (Element) node;
 
             source = columnElement.getAttribute(SOURCE_COLUMN);
-            if(source == null) {
+            if(source == null || source.length() == 0) {
                continue;
             }
             dest = columnElement.getAttribute(DEST_COLUMN);
-            if(dest == null) {
+            if(dest == null || dest.length() == 0) {
                continue;
             }
             columnDefaultValue = columnElement.getAttribute(COLUMN_DEFAULT_VALUE);

@@ -29,7 +29,7 @@ public class SqlUtil {
      if (object == Byte.class)                 returnValue = new Integer(Types.SMALLINT);
      if (object == Integer.class)              returnValue = new Integer(Types.INTEGER);
      if (object == Long.class)                 returnValue = new Integer(Types.BIGINT);
- 		 if (object == BigDecimal.class)           returnValue = new Integer(Types.REAL);
+ 		 if (object == BigDecimal.class)           returnValue = new Integer(Types.DECIMAL);
  		 if (object == java.sql.Date.class)        returnValue = new Integer(Types.DATE);
  		 if (object == java.sql.Timestamp.class)   returnValue = new Integer(Types.TIMESTAMP);
  		 if (object == Boolean.class)              returnValue = new Integer(Types.BIT);

@@ -130,6 +130,8 @@ public class TransferEngine {
                             }
                         }
                         catch (Exception e1) {
+                            // No value could be read, so none from an earlier column is kept.
+                            dbColumnValue = null;
                             logger.error(StringUtil.stackTraceToString(e1));
                         }
                         logger.error("Exception Field " + (i + 1) + " at row " + (countRecords + 1)

@@ -85,7 +85,9 @@ public class ConfigTest {
 		SqlTransferInfo info = SqlTransferslDao.getSqlTransferInfo(DIR + "transfers.xml", "SEDOL");
 		assertEquals("DEST_SEDOL", info.getDestinationTable());
 		assertEquals("CODE", info.getColumnsMap().get("CODE"));
-		assertEquals("1", ((DestColumn) info.getColumnsInfo().get("")).getHandlerId());
+		// A column without a source is left out of the maps keyed by source.
+		assertEquals("ID", ((DestColumn) info.getColumnsInfo().get("ID")).getDestination());
+		assertNull(info.getColumnsInfo().get(""));
 		assertNull(SqlTransferslDao.getSqlTransferInfo(DIR + "transfers.xml", "OTHER"));
 		assertNull(SqlTransferslDao.getTransferConfig(DIR + "missing.xml", "SEDOL"));
 	}

@@ -123,7 +123,7 @@ public class ColumnMetadataTest {
 		assertEquals(Timestamp.valueOf("2006-01-31 10:20:30"), db2.convertToObject("2006-01-31-10.20.30.610208", Types.TIMESTAMP));
 		assertEquals("2006-01-31", db2.convertToObject("2006-01-31", Types.DATE).toString());
 		assertNull(db2.convertToObject("00000000", Types.DATE));
-		assertEquals(new BigDecimal("2.5"), db2.convertToObject("2.5", Types.DECIMAL));
+		assertEquals(new BigDecimal("19.99"), db2.convertToObject("19.99", Types.DECIMAL));
 		assertEquals(java.sql.Date.class, Db2Object.correctObject(Timestamp.valueOf("2006-01-31 10:20:30")).getClass());
 		assertEquals(new Integer(Types.REAL), Db2Object.decipherSqlTypes().get("REAL"));
 

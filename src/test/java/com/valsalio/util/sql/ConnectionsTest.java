@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import javax.ejb.EJBHome;
 import javax.naming.Context;
@@ -93,6 +95,7 @@ public class ConnectionsTest {
 		assertSame(edr, DataSourceUtil.getDataSource("jdbc/Edr", "Tomcat"));
 		assertSame(edr, DataSourceUtil.getDataSource("jdbc/Edr", "Websphere"));
 		assertNull(DataSourceUtil.getDataSource("jdbc/Missing"));
+		assertNull(DataSourceUtil.getConnection("jdbc/Missing", "Tomcat"));
 		Connection con = DataSourceUtil.getConnection("jdbc/Edr", "Tomcat");
 		assertTrue(con.isValid(1));
 		con.close();
@@ -123,6 +126,16 @@ public class ConnectionsTest {
 		for (int i = 0; i < cons.length; i++) {
 			assertEquals(urls[i], cons[i].getMetaData().getURL().replaceAll(";.*", ""));
 			cons[i].close();
+		}
+		// A failed connect reaches the caller.
+		String url = System.getProperty("sqlconnection.oracle.url");
+		System.setProperty("sqlconnection.oracle.url", "jdbc:none:destiny");
+		try {
+			SQLConnection.getInstance().getConnection();
+			fail();
+		} catch (SQLException exc) {
+		} finally {
+			System.setProperty("sqlconnection.oracle.url", url);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.valsalio.util.sql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -125,6 +126,7 @@ public class JdbcHelpersTest {
 		StringBuffer text = new StringBuffer();
 		boolean open;
 		boolean freed;
+		boolean temporary;
 
 		MemoryClob() throws SQLException {
 			super();
@@ -137,6 +139,7 @@ public class JdbcHelpersTest {
 		public long length() { return text.length(); }
 		public int getBufferSize() { return 4; }
 		public void freeTemporary() { freed = true; }
+		public boolean isTemporary() { return temporary; }
 		public Reader getCharacterStream() { return new StringReader(text.toString()); }
 		public Writer getCharacterOutputStream() {
 			return new StringWriter() {
@@ -149,10 +152,10 @@ public class JdbcHelpersTest {
 	public void oracleClobHelpersWriteAndRead() throws Exception {
 		MemoryClob clob = new MemoryClob();
 		clob.text.append("old");
-		OracleClob.writeToClob(clob, "a large string");
+		assertTrue(OracleClob.writeToClob(clob, "a large string"));
 		assertEquals("a large string", OracleClob.getClobContent(clob));
 		File file = File.createTempFile("clob", ".txt");
-		OracleClob.writeClobToFile(clob, file.getPath());
+		assertTrue(OracleClob.writeClobToFile(clob, file.getPath()));
 		assertEquals("a large string\r\n", FileUtil.getFileContent(file.getPath()));
 		file.delete();
 		OracleClob.freeClob(clob);
@@ -160,6 +163,12 @@ public class JdbcHelpersTest {
 		clob.open(oracle.sql.CLOB.MODE_READONLY);
 		OracleClob.freeClob(clob);
 		assertTrue(clob.freed && !clob.open);
-		OracleClob.writeToClob(null, "ignored");
+		assertFalse(OracleClob.writeToClob(null, "ignored"));
+		// A temporary CLOB is freed also once closed.
+		MemoryClob temporary = new MemoryClob();
+		temporary.temporary = true;
+		OracleClob.freeClob(temporary);
+		assertTrue(temporary.freed);
+		assertFalse(OracleClob.writeClobToFile(temporary, "target/no/such/dir/clob.txt"));
 	}
 }
