@@ -243,6 +243,10 @@ public class ConfigDAO {
 		// setPassword() takes no value from the element and runs only after both matrix-key
 		// setters, so those two fields are already set when it is called.
 		osaConfig.setPassword();
+		// Without the password matrix the element's own password attribute is used.
+		if (!osaConfig.isUsePasswordMatrixKey()) {
+			osaConfig.setPassword(osaElement.getAttribute(OSA_PASSWORD));
+		}
 		osaConfig.setRegion(osaElement.getAttribute(OSA_REGION));
 		osaConfig.setApplication(osaElement.getAttribute(OSA_APPLICATION));
 		osaConfig.setAuthType(osaElement.getAttribute(OSA_AUTH_TYPE));

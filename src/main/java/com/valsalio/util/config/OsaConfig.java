@@ -54,9 +54,15 @@ public class OsaConfig {
      * @return Returns the password.
      */
     public String getPassword() {
-        // Null until setPassword finds a matrix entry; there is no setter that takes a password
-        // directly.
+        // Null until setPassword finds a matrix entry or is given a password.
         return password;
+    }
+
+    /**
+     * @param password The password to set, when the password matrix is not used.
+     */
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     /**

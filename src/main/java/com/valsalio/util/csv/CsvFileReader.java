@@ -121,6 +121,12 @@ public class CsvFileReader {
             line = new StringBuffer(line).append(" ").toString();
 
             Object[] valuesArray = getValuesArray(line);
+            // Mapped columns that the line does not reach are bound as null, not left with the
+            // previous line's values.
+            for (Iterator it = fields.values().iterator(); it.hasNext();) {
+                String columnName = (String) it.next();
+                preparedStatement.setNull(getFieldIndex(columnName), ((Integer) columnTypeMap.get(columnName)).intValue());
+            }
             //iterating through array with table values to insert into SQL record
             for(int i = 0; i < valuesArray.length; i++){
                 //if fields is in mapping - it will be inserted
@@ -192,7 +198,9 @@ public class CsvFileReader {
                         .append(sqle.getMessage()).append("<br>\n");
             }
         }
-        if(!exceptionIsThrown){
+        if(autoCommit){
+            // Each insert was committed on its own, so there is nothing to commit or roll back.
+        }else if(!exceptionIsThrown){
             connection.commit();
         }else{
             connection.rollback();

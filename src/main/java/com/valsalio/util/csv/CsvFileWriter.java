@@ -1,5 +1,6 @@
 package com.valsalio.util.csv;
 
+import com.valsalio.util.DbUtil;
 import com.valsalio.util.StringUtil;
 
 import java.io.BufferedWriter;
@@ -72,7 +73,7 @@ public class CsvFileWriter{
     /*
      * builds a string containing csv content for specified table
      */
-    public String createCsvContent(Connection connection){
+    public String createCsvContent(Connection connection) throws SQLException {
 
         // Uses the tableName field, which only the TransferInfo constructor sets. The result holds
         // data rows only, with no header, each ended by CRLF.
@@ -87,6 +88,7 @@ public class CsvFileWriter{
         try{
             if(connection == null || connection.isClosed()){
                 logger.debug("connection passed as argument into createCsvContent() method is null or is closed");
+                throw new SQLException("connection is null or is closed");
             }else{
                 // Read-only with no autocommit for the export. Fetch size 0 leaves the row-fetch
                 // size to the driver.
@@ -130,10 +132,11 @@ public class CsvFileWriter{
                     }
 
                     // Null becomes an empty field and values are trimmed. Empty values stay
-                    // unquoted, which CsvFileReader reads back as null.
+                    // unquoted, which CsvFileReader reads back as null. A value with a comma,
+                    // quote or line break is quoted, with its quotes doubled.
                     value = (value == null)? "" : value.trim();
-                    if(excelCompatible && value.length() > 0){
-                        value = new StringBuffer("\"").append(value).append("\"").toString();
+                    if(value.length() > 0 && (excelCompatible || needsQuotes(value))){
+                        value = new StringBuffer("\"").append(StringUtil.replaceAll(value, "\"", "\"\"")).append("\"").toString();
                     }
                     sb.append(value).append(",");
                 }
@@ -150,9 +153,12 @@ public class CsvFileWriter{
             connection.close();
 
         }catch(SQLException exc){
-            // SQLException is only logged. The caller gets the rows written before the failure,
-            // possibly an empty string.
+            // SQLException is logged and thrown on, after the statement and connection are closed.
             logger.error(StringUtil.stackTraceToString(exc));
+            DbUtil.close(rs);
+            DbUtil.close(statement);
+            DbUtil.close(connection);
+            throw exc;
         }
 
         return writer.toString();
@@ -161,7 +167,7 @@ public class CsvFileWriter{
     /*
      * builds a string containing csv content for the table or query given as argument
      */
-    public String createCsvContent(Connection connection, String tableName){
+    public String createCsvContent(Connection connection, String tableName) throws SQLException {
 
         // Same export as createCsvContent(Connection), but for the given table or query. The
         // tableName and fileName fields are left untouched.
@@ -177,6 +183,7 @@ public class CsvFileWriter{
         try{
             if(connection == null || connection.isClosed()){
                 logger.debug("connection passed as argument into createCsvContent() method is null or is closed");
+                throw new SQLException("connection is null or is closed");
             }else{
                 connection.setReadOnly(true);
                 connection.setAutoCommit(false);
@@ -215,8 +222,8 @@ public class CsvFileWriter{
                     }
 
                     value = (value == null)? "" : value.trim();
-                    if(excelCompatible && value.length() > 0){
-                        value = new StringBuffer("\"").append(value).append("\"").toString();
+                    if(value.length() > 0 && (excelCompatible || needsQuotes(value))){
+                        value = new StringBuffer("\"").append(StringUtil.replaceAll(value, "\"", "\"\"")).append("\"").toString();
                     }
                     sb.append(value).append(",");
                 }
@@ -233,9 +240,18 @@ public class CsvFileWriter{
 
         }catch(SQLException exc){
             logger.error(StringUtil.stackTraceToString(exc));
+            DbUtil.close(rs);
+            DbUtil.close(statement);
+            DbUtil.close(connection);
+            throw exc;
         }
 
         return writer.toString();
+    }
+
+    /** True for a value that a comma, quote or line break would split or break. */
+    private static boolean needsQuotes(String value){
+        return value.indexOf(',') >= 0 || value.indexOf('"') >= 0 || value.indexOf('\n') >= 0 || value.indexOf('\r') >= 0;
     }
 
     /*
@@ -269,7 +285,7 @@ public class CsvFileWriter{
             if(field == null || field.length() == 0){
                 continue;
             }
-            if(i != 0 && sb.toString().lastIndexOf(",") != sb.length()-1){
+            if(sb.length() > "select ".length() && sb.toString().lastIndexOf(",") != sb.length()-1){
                 sb.append(",");
             }
             sb.append(field);

@@ -172,8 +172,8 @@ public class ImportsXmlDao {
      * @return Map This is the returned Map that is set to storeProcedureMap.
      */
     private static Map getStoreProcedureMap(Element element) {
-        // The natural String order sorts priorities as text, so "10" comes before "2".
-        Map storeProcedureMap = new TreeMap();
+        // Priorities are ordered by number, so "2" comes before "10".
+        Map storeProcedureMap = new TreeMap(new NumberComparator());
         NodeList list = element.getElementsByTagName(STORE_PROCEDURE);
         String priority;
         String storeProcedureName;

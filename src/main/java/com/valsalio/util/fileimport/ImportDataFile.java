@@ -386,6 +386,8 @@ public class ImportDataFile {
 							List allFields=new ArrayList(tableInfo.getNonPKFieldList());
 							allFields.addAll(tableInfo.getPkFieldList());
 
+							// The statement of the table before is closed before the next is made.
+							DbUtil.close(updatePS);
 							updatePS = null;
 							updatePS = con.prepareStatement(updateSql);
 
@@ -399,6 +401,7 @@ public class ImportDataFile {
 
 							// no existing row was updated, so insert it
 							if(count == 0){
+								DbUtil.close(insertPS);
 								insertPS = null;
 								insertSql=tableInfo.getInsertSql();
 								insertPS = con.prepareStatement(insertSql);
@@ -454,7 +457,7 @@ public class ImportDataFile {
 	}// populatePSWithValues()
 
 	private void setPreparedStatementValue(PreparedStatement ps, int index, String fldValue, Integer sqlType) throws Exception {
-		// Float and Long values are bound through setDouble. Any other non-null type raises
+		// Float values are bound through setDouble and Long values through setLong. Any other non-null type raises
 		// IllegalArgumentException, which performDataImport records as that row's error.
 		Object value = new SqlJavaMapper().convertToObject(fldValue, sqlType);
 		if (value == null) {
@@ -468,7 +471,7 @@ public class ImportDataFile {
 		} else if (value instanceof Float) {
 			ps.setDouble( index, ((Float)value).floatValue() );
 		} else if (value instanceof Long) {
-			ps.setDouble( index, ((Long)value).longValue() );
+			ps.setLong( index, ((Long)value).longValue() );
 		} else if (value instanceof Boolean) {
 			ps.setBoolean( index, ((Boolean)value).booleanValue() );
 		} else if (value instanceof BigDecimal) {

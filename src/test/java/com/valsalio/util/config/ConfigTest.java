@@ -67,6 +67,8 @@ public class ConfigTest {
 		assertNull(config.getFtpConfig().getSourceUrl());
 		assertNull(config.getScheduleConfig().getStartTime());
 		assertEquals(0, config.getParameterMap().size());
+		// An osa element without the password matrix gives its own password.
+		assertEquals("plainpw", config.getOsaConfig().getPassword());
 	}
 
 	@Test

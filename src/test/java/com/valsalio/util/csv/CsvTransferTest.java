@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,14 +40,16 @@ public class CsvTransferTest {
 		assertEquals(Arrays.asList(new String[] { "POSITIONS" }), ImportsXmlDao.getAllImports(TRANSFERS));
 		assertEquals(Arrays.asList(new String[] { "POSITIONS", "VENDOR" }), ImportsXmlDao.getAllExports(TRANSFERS));
 		TransferInfo info = ImportsXmlDao.loadTransferInfo(TRANSFERS, "POSITIONS", "import");
+		assertEquals("[FIRST_P, LAST_P]", info.getStoreProcedureMap().values().toString());
 		CsvFileReader reader = new CsvFileReader(info);
 		reader.setUserId("tester");
 		reader.setUserIdColumnName("MODIFIED_BY");
 		Connection con = DriverManager.getConnection(URL);
 		String report = reader.exportToDatabase(con, "src/test/resources/data/positions.csv");
-		assertTrue(report, report.indexOf(" - A2,y,abc,02/01/2006,csv <br>\n3 batch") > 0);
-		assertTrue(report, report.endsWith("3 batch commands were executed<br>\n"));
-		assertEquals(Arrays.asList(new String[] { "A1|10.50|2006-01-31|tester", "A3|7.00|null|tester", "A4|null|2006-03-01|tester" }),
+		assertTrue(report, report.indexOf(" - A2,y,abc,02/01/2006,csv <br>\n4 batch") > 0);
+		assertTrue(report, report.endsWith("4 batch commands were executed<br>\n"));
+		// The short last line leaves its missing columns null.
+		assertEquals(Arrays.asList(new String[] { "A1|10.50|2006-01-31|tester", "A3|7.00|null|tester", "A4|null|2006-03-01|tester", "A5|null|null|tester" }),
 				DbUtil.getFirstColumnValues(con, "select ACCOUNT || '|' || coalesce(cast(AMOUNT as varchar), 'null') || '|' || coalesce(cast(TRADE_DATE as varchar), 'null') || '|' || MODIFIED_BY from POSITION_T order by ACCOUNT"));
 		con.close();
 	}
@@ -71,6 +74,13 @@ public class CsvTransferTest {
 				"select ACCOUNT, TRADE_DATE from POSITION_T where ACCOUNT = 'A1'"));
 		assertEquals("A1,10.50,01/31/2006,x\r\nA2,,,y\r\n",
 				new CsvFileWriter().createCsvContent(DriverManager.getConnection(URL), "POSITION_T"));
+		// A comma or quote in a value is quoted; a failing query reaches the caller.
+		assertEquals("\"A,\"\"1\"\"\"\r\n", new CsvFileWriter().createCsvContent(DriverManager.getConnection(URL), "select 'A,\"1\"'"));
+		try {
+			new CsvFileWriter().createCsvContent(DriverManager.getConnection(URL), "select NOPE from POSITION_T");
+			fail();
+		} catch (SQLException exc) {
+		}
 	}
 
 	@Test
@@ -80,7 +90,8 @@ public class CsvTransferTest {
 		List tokens = new ArrayList();
 		while (parser.IsToken()) {
 			tokens.add(parser.NextToken());
-			if (tokens.size() == 1) {
+			// The last cell of the first row still belongs to it, though the next line is read ahead.
+			if (tokens.size() == 1 || tokens.size() == 3) {
 				assertEquals(Arrays.asList(new String[] { "id", "name, full", "note" }),
 						Arrays.asList(parser.GetCurrentLineOfToken()));
 			}
@@ -94,6 +105,14 @@ public class CsvTransferTest {
 		parser.AdvanceTokensNextLine();
 		assertEquals("1", parser.NextToken());
 		parser.destroy();
+		// After the last cell of a row, the next line is the one read ahead, not skipped.
+		parser = new CSVParser();
+		parser.parse("src/test/resources/data/quoted.csv");
+		parser.NextToken();
+		parser.NextToken();
+		parser.NextToken();
+		parser.AdvanceTokensNextLine();
+		assertEquals("1", parser.NextToken());
 
 		File empty = File.createTempFile("empty", ".csv");
 		parser = new CSVParser();

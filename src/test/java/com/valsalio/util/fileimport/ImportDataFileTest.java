@@ -30,7 +30,7 @@ public class ImportDataFileTest {
 		ds.setURL("jdbc:h2:mem:import;DB_CLOSE_DELAY=-1");
 		Connection con = ds.getConnection();
 		DbUtil.executeUpdate(con, "drop all objects");
-		DbUtil.executeUpdate(con, "create table PRODUCT_T (ID int primary key, NAME varchar(10), PRICE decimal(8,2), LOADED_BY varchar(10))");
+		DbUtil.executeUpdate(con, "create table PRODUCT_T (ID bigint primary key, NAME varchar(10), PRICE decimal(8,2), LOADED_BY varchar(10))");
 		DbUtil.executeUpdate(con, "insert into PRODUCT_T values (4, 'Old', 9, 'seed')");
 		con.close();
 	}
@@ -46,7 +46,8 @@ public class ImportDataFileTest {
 				result.getErrorsList().get(new Integer(3)));
 		assertEquals(2, result.getErrorsList().size());
 		Connection con = ds.getConnection();
-		assertEquals(Arrays.asList(new String[] { "1 Pen 1.50 batch", "4 Cap 0.25 batch" }), DbUtil.getFirstColumnValues(con,
+		// A BIGINT key beyond a double's precision keeps its every digit.
+		assertEquals(Arrays.asList(new String[] { "4 Cap 0.25 batch", "9007199254740993 Pen 1.50 batch" }), DbUtil.getFirstColumnValues(con,
 				"select ID || ' ' || NAME || ' ' || PRICE || ' ' || LOADED_BY from PRODUCT_T order by ID"));
 		con.close();
 	}

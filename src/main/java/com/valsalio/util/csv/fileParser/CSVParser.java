@@ -36,6 +36,9 @@ public class CSVParser {
      * GetCurrentLineOfToken when arCellData is null.
      */
     private ArrayList arPrevCellData;
+    /** The row of the token that NextToken returned last, and of the token it holds for the next call. */
+    private ArrayList arTokenRowData;
+    private ArrayList arNextTokenRowData;
     private int iArrLength;
     private int iArrIndex;
     private String strCurrToken;
@@ -132,16 +135,19 @@ public class CSVParser {
     }
 
     /**
-     * Returns a copy of the current row. With no row at all it returns an empty array.
+     * Returns a copy of the row of the token last returned, or of the current row before any. With
+     * no row at all it returns an empty array.
      */
     public String[] GetCurrentLineOfToken() throws CSVParserException {
         int iLength = 0;
         String arStrings[] = (String[]) null;
-        if (arCellData != null) {
-            iLength = arCellData.size();
+        // The lookahead may already have read the next line, so the returned token's own row is used.
+        ArrayList arRowData = arTokenRowData != null ? arTokenRowData : arCellData;
+        if (arRowData != null) {
+            iLength = arRowData.size();
             arStrings = new String[iLength];
             for (int index = 0; index < iLength; index++)
-                arStrings[index] = (String) arCellData.get(index);
+                arStrings[index] = (String) arRowData.get(index);
 
             return arStrings;
         }
@@ -163,6 +169,9 @@ public class CSVParser {
      * value is discarded.
      */
     public void AdvanceTokensNextLine() throws CSVParserException {
+        // When the token last returned ended its row, the lookahead already holds the next line.
+        if (arTokenRowData != null && arTokenRowData != arNextTokenRowData)
+            return;
         if (Tokenize())
             NextToken();
         else {
@@ -181,6 +190,7 @@ public class CSVParser {
             if (!IsToken())
                 throw new CSVParserException("CSVParser; nextToken: Parsing Error");
             strCurrToken = (String) arCellData.get(iArrIndex);
+            arNextTokenRowData = arCellData;
             iArrIndex++;
             // An exhausted row triggers the next read at once, so IsToken already knows whether
             // more input exists. bLastToken keeps the final buffered token available.
@@ -205,7 +215,9 @@ public class CSVParser {
         }
         if (bReaderSet) {
             if (IsToken()) {
+                arTokenRowData = arNextTokenRowData;
                 strCurrToken = (String) arCellData.get(iArrIndex);
+                arNextTokenRowData = arCellData;
                 iArrIndex++;
                 if (iArrIndex >= iArrLength && bTokens && !Tokenize()) {
                     bReaderSet = false;
@@ -218,6 +230,7 @@ public class CSVParser {
             }
         } else if (!bFirstToken && bLastToken) {
             bLastToken = false;
+            arTokenRowData = arNextTokenRowData;
             return strCurrToken;
         } else {
             throw new CSVParserException("CSVParser; nextToken: file not set - unable to provide token");

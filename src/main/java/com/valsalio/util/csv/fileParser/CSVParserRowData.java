@@ -132,10 +132,10 @@ public class CSVParserRowData
 			}// end switch
 		}// end for
 
-		// Only 0 (after a trailing comma), 2 (after a closing quote) and 3 (unquoted text) may end
-		// a line. For example, "a," gives "a" and "", while an unclosed quote ends in 1 or 5 and
-		// is rejected.
-		if ((iCurrState != 0) && (iCurrState != 2) && (iCurrState != 3))   // if we have not ended on a previous termination status
+		// Only 0 (after a trailing comma), 2 (after a closing quote), 3 (unquoted text) and 6 (spaces
+		// after a trailing comma) may end a line. For example, "a," gives "a" and "", while an
+		// unclosed quote ends in 1 or 5 and is rejected.
+		if ((iCurrState != 0) && (iCurrState != 2) && (iCurrState != 3) && (iCurrState != 6))   // if we have not ended on a previous termination status
 		{
 				if (debug)
 				{
