@@ -35,10 +35,11 @@ public class ReportUtil
 
         try
         {
-            // Must be in MM/dd/yyyy form. A parse failure is only logged and leaves the date null.
+            // Must be in MM/dd/yyyy form. A parse failure or a null is only logged and leaves the
+            // date null, so no structure change applies.
             newReportStructureDate = new SimpleDateFormat("MM/dd/yyyy").parse(dateReportStructureChanged);
         }
-        catch (ParseException exc)
+        catch (Exception exc)
         {
             logger.error(StringUtil.stackTraceToString(exc));
         }
@@ -66,7 +67,7 @@ public class ReportUtil
 
         // Business dates on or after the structure change date get an extra "Results Summary/"
         // folder. An equal date counts as after.
-        if (!businessDate.before(newReportStructureDate))
+        if (newReportStructureDate != null && !businessDate.before(newReportStructureDate))
             returnValue += "Results Summary/";
 
         returnValue += newReportName;
