@@ -53,17 +53,17 @@ public class FileUpload {
         // Each pass copies at most one buffer's worth. offset stays 0, so every read
         // overwrites the start of the buffer.
         try {
-        while ((actualBytesRead = input.read(line, offset, FileUpload.READ_LINE_BLOCK)) != -1) {
+            while ((actualBytesRead = input.read(line, offset, FileUpload.READ_LINE_BLOCK)) != -1) {
+                
+                logger.debug("actualBytesRead - " + actualBytesRead);
+                
+                output.write(line, offset, actualBytesRead);
+            }
             
-            logger.debug("actualBytesRead - " + actualBytesRead);
-            
-            output.write(line, offset, actualBytesRead);
-        }
-        
-        //closing block, also when a read or write fails
-        output.flush();
+            output.flush();
         } finally {
-        output.close();
+            //closing block, also when a read or write fails
+            output.close();
         }
         
         long time2 = System.currentTimeMillis();    

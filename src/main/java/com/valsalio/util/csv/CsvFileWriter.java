@@ -135,9 +135,7 @@ public class CsvFileWriter{
                     // unquoted, which CsvFileReader reads back as null. A value with a comma,
                     // quote or line break is quoted, with its quotes doubled.
                     value = (value == null)? "" : value.trim();
-                    if(value.length() > 0 && (excelCompatible || needsQuotes(value))){
-                        value = new StringBuffer("\"").append(StringUtil.replaceAll(value, "\"", "\"\"")).append("\"").toString();
-                    }
+                    value = quote(value);
                     sb.append(value).append(",");
                 }
                 // Drops the trailing comma: values a, null, b give "a,,b" plus CRLF.
@@ -222,9 +220,7 @@ public class CsvFileWriter{
                     }
 
                     value = (value == null)? "" : value.trim();
-                    if(value.length() > 0 && (excelCompatible || needsQuotes(value))){
-                        value = new StringBuffer("\"").append(StringUtil.replaceAll(value, "\"", "\"\"")).append("\"").toString();
-                    }
+                    value = quote(value);
                     sb.append(value).append(",");
                 }
 
@@ -249,9 +245,16 @@ public class CsvFileWriter{
         return writer.toString();
     }
 
-    /** True for a value that a comma, quote or line break would split or break. */
-    private static boolean needsQuotes(String value){
-        return value.indexOf(',') >= 0 || value.indexOf('"') >= 0 || value.indexOf('\n') >= 0 || value.indexOf('\r') >= 0;
+    /*
+     * quotes a non-empty value when excelCompatible, or when a comma, quote or line break would
+     * split or break it; its quotes are doubled
+     */
+    private String quote(String value){
+        if(value.length() > 0 && (excelCompatible || value.indexOf(',') >= 0 || value.indexOf('"') >= 0
+                || value.indexOf('\n') >= 0 || value.indexOf('\r') >= 0)){
+            return new StringBuffer("\"").append(StringUtil.replaceAll(value, "\"", "\"\"")).append("\"").toString();
+        }
+        return value;
     }
 
     /*

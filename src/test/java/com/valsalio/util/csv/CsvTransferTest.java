@@ -105,14 +105,17 @@ public class CsvTransferTest {
 		parser.AdvanceTokensNextLine();
 		assertEquals("1", parser.NextToken());
 		parser.destroy();
-		// After the last cell of a row, the next line is the one read ahead, not skipped.
-		parser = new CSVParser();
-		parser.parse("src/test/resources/data/quoted.csv");
-		parser.NextToken();
-		parser.NextToken();
-		parser.NextToken();
-		parser.AdvanceTokensNextLine();
-		assertEquals("1", parser.NextToken());
+		// After the last cell of a row, or the one before it, the next line is the one read ahead,
+		// not skipped.
+		for (int read = 2; read <= 3; read++) {
+			parser = new CSVParser();
+			parser.parse("src/test/resources/data/quoted.csv");
+			for (int i = 0; i < read; i++) {
+				parser.NextToken();
+			}
+			parser.AdvanceTokensNextLine();
+			assertEquals("1", parser.NextToken());
+		}
 
 		File empty = File.createTempFile("empty", ".csv");
 		parser = new CSVParser();

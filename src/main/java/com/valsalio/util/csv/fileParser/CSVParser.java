@@ -170,11 +170,17 @@ public class CSVParser {
      */
     public void AdvanceTokensNextLine() throws CSVParserException {
         // When the token last returned ended its row, the lookahead already holds the next line.
-        if (arTokenRowData != null && arTokenRowData != arNextTokenRowData)
+        // When the held token ends its row, the next line is read already and only that token is
+        // dropped. Either way the next line becomes the current one, so a second call moves on.
+        if (arTokenRowData != null && arTokenRowData != arNextTokenRowData) {
+            arTokenRowData = arNextTokenRowData;
             return;
-        if (Tokenize())
+        }
+        boolean bLineRead = IsToken() && arNextTokenRowData != null && arCellData != arNextTokenRowData;
+        if (bLineRead || Tokenize()) {
             NextToken();
-        else {
+            arTokenRowData = arNextTokenRowData;
+        } else {
             bTokens = false;
             bLastToken = false;
         }
