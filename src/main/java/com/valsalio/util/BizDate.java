@@ -227,7 +227,7 @@ public class BizDate {
 	{
 		Date from = simpleDate.getDate();
 		from.setYear(from.getYear() - 1);
-		from.setMonth(11);
+		from.setMonth(Calendar.DECEMBER);
 		from.setDate(31);
 
 		// The cached set answers only for its own country and for dates from its start up to a year

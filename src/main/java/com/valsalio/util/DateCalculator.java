@@ -13,11 +13,10 @@ public class DateCalculator {
     /**
      * Gets the previous business day based on format, MM/dd/yyyy
      */
-    private static String getPreviosBusinessDayString(Date date) {
+    private static String getPreviousBusinessDayString(Date date) {
 
      Calendar calendar = new GregorianCalendar();
-     Date currentDate = date;
-     calendar.setTime(currentDate);
+     calendar.setTime(date);
         
         // Sunday steps back 2 and Monday 3, both landing on Friday. Every other day steps back 1,
         // so Saturday also gives Friday. Holidays are not considered.

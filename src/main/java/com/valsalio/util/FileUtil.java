@@ -2,6 +2,7 @@ package com.valsalio.util;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -183,7 +184,7 @@ public class FileUtil
     }
     
     /** Null-safe; an IOException is logged, not reported to the caller. */
-    public static void close(java.io.Closeable closeable) 
+    public static void close(Closeable closeable) 
     {
         try 
         {

@@ -24,7 +24,6 @@ public class NumberComparator implements Comparator, Serializable {
      * @return 1, 0, -1
      */
     public int compare(Object object1, Object object2) {
-        int difference = 0;
         try {
             //convert String's to Integer's for proper comparison
             String string1=(String)object1;

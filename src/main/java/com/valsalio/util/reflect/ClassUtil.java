@@ -123,7 +123,7 @@ public class ClassUtil {
 		int    index        = 0;
 		StringBuffer result = new StringBuffer();
 		File   absoluteFolder = null;
-		String[] files  	  = (String[])null;
+		String[] files  	  = null;
 		String   fullClassName= null;
 
 		try {
@@ -168,7 +168,7 @@ public class ClassUtil {
 	private static String getMethods(Class paramClass) {
 
 		StringBuffer result = new StringBuffer();
-		Method[] methods = (Method[])null;
+		Method[] methods = null;
 
 		methods   = paramClass.getDeclaredMethods();
 		// getDeclaredMethods includes private methods, not inherited ones, in no particular order.
