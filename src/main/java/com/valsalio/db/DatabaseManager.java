@@ -88,7 +88,7 @@ public class DatabaseManager {
 		 * metadata returns null.
 		 */
 		public ArrayList executeQuery(String arg_sql) throws SQLException {
-			logger.debug(new StringBuilder("DatabaseManager: executing this query :").append(arg_sql).toString());
+			logger.debug("DatabaseManager: executing this query :" + arg_sql);
 			ResultSet rs = null;
 			try {
 				ArrayList list = null, tempArrayList = null;
@@ -116,8 +116,7 @@ public class DatabaseManager {
 				}
 				return list;
 			} catch (SQLException e) {
-				logger.error(new StringBuilder("DatabaseManger | executeQuery |")
-				.append(e.getMessage()).toString());
+				logger.error("DatabaseManger | executeQuery |" + e.getMessage());
 			
 				throw e;
 			} finally {
@@ -147,7 +146,7 @@ public class DatabaseManager {
 		 * through rs.getStatement().
 		 */
 		public ResultSet getResultSet(String arg_sql) throws SQLException {
-			logger.debug(new StringBuilder("DatabaseManager: executing this query :").append(arg_sql).toString());
+			logger.debug("DatabaseManager: executing this query :" + arg_sql);
 			ResultSet rs = null;
 			Statement stmt = null;
 			try {
@@ -159,8 +158,7 @@ public class DatabaseManager {
 				if (stmt != null) {
 					stmt.close();
 				}
-				logger.error(new StringBuilder("DatabaseManger | getResultSet |")
-				.append(e.getMessage()).toString());
+				logger.error("DatabaseManger | getResultSet |" + e.getMessage());
 		
 				throw e;
 			} 
@@ -177,13 +175,13 @@ public class DatabaseManager {
 			ArrayList outValueArray = null;
 			try {
 				String arg_procName = arg_storedProcedure.getStrSQL();
-				logger.debug(new StringBuilder("Executing procedure:").append(arg_procName).toString());
+				logger.debug("Executing procedure:" + arg_procName);
 
 				StoredProcedureParam[] arg_procParams = arg_storedProcedure.getProcParams();
 
 				// With SQL from createStoredProcedureDef this becomes "{call NAME( ?, ?) }", one
 				// placeholder per parameter.
-				cs = this.dbConnection.prepareCall(new StringBuilder("{call ").append(arg_procName).append(" }").toString());
+				cs = this.dbConnection.prepareCall("{call " + arg_procName + " }");
 				// Tracked so that cleanUp can close it even when an exception escapes before the
 				// finally block.
 				this.arrStatements.add(cs);
@@ -195,20 +193,14 @@ public class DatabaseManager {
 						// Any type other than IN or OUT is handled as INOUT, which is both bound
 						// and registered.
 						if (param.getParamType() == StoredProcedureParam.INPARAM) {
-							inParams.append(
-											new StringBuilder("INPARAM:").append(param.getParamValue()).append(
-													", Is the value null? ").append(
-													param.getParamValue() == null).toString());
+							inParams.append("INPARAM:" + param.getParamValue() + ", Is the value null? " + (param.getParamValue() == null));
 							// Parameter i of the array binds to placeholder i+1.
 							registerInParameterValue(cs, param.getParamDataType(), parameterIndex + 1, param
 									.getParamValue());
 						} else if (param.getParamType() == StoredProcedureParam.OUTPARAM) {
 							registerOutParameter(cs, param.getParamDataType(), parameterIndex + 1);
 						} else {
-							inParams.append(
-											new StringBuilder("INOUTPARAM:").append(param.getParamValue()).append(
-													", Is the value null? ").append(
-													param.getParamValue() == null).toString());
+							inParams.append("INOUTPARAM:" + param.getParamValue() + ", Is the value null? " + (param.getParamValue() == null));
 							registerInParameterValue(cs, param.getParamDataType(), parameterIndex + 1, param
 									.getParamValue());
 							registerOutParameter(cs, param.getParamDataType(), parameterIndex + 1);
@@ -234,8 +226,7 @@ public class DatabaseManager {
 				}
 				outValueArray.add(cs);
 			} catch (SQLException sqe) {
-				logger.error(new StringBuilder("DatabaseManger | executeProcedure |").append(sqe.getMessage())
-						.toString());
+				logger.error("DatabaseManger | executeProcedure |" + sqe.getMessage());
 				throw sqe;
 			} finally {
 				// Only a failed call closes the statement here; a returned one stays open, with
@@ -254,7 +245,7 @@ public class DatabaseManager {
 			ArrayList outValue = null;
 			try {
 				String arg_procName = arg_storedProcedure.getStrSQL();
-				logger.debug(new StringBuilder("Executing Function:").append(arg_procName).toString());
+				logger.debug("Executing Function:" + arg_procName);
 
 				arg_storedProcedure.getFunctionReturnType();
 				StoredProcedureParam[] arg_procParams = arg_storedProcedure.getProcParams();
@@ -262,8 +253,7 @@ public class DatabaseManager {
 				// Placeholder 1 is the return value, so every parameter shifts to index+2. For
 				// params (IN, OUT) the bindings are 2 and 3, and the result is [return value,
 				// value of 3, statement].
-				cs = this.dbConnection.prepareCall(new StringBuilder("{?=call ").append(arg_procName).append(" }")
-						.toString());
+				cs = this.dbConnection.prepareCall("{?=call " + arg_procName + " }");
 				this.arrStatements.add(cs);
 				int parameterIndex = 0;
 				if (arg_procParams != null) {
@@ -271,19 +261,13 @@ public class DatabaseManager {
 					for (parameterIndex = 0; parameterIndex < arg_procParams.length; parameterIndex++) {
 						StoredProcedureParam param = arg_procParams[parameterIndex];
 						if (param.getParamType() == StoredProcedureParam.INPARAM) {
-							inParams.append(
-											new StringBuilder("INPARAM:").append(param.getParamValue()).append(
-													", Is the value null? ").append(
-													param.getParamValue() == null).toString());
+							inParams.append("INPARAM:" + param.getParamValue() + ", Is the value null? " + (param.getParamValue() == null));
 							registerInParameterValue(cs, param.getParamDataType(), parameterIndex + 2, param
 									.getParamValue());
 						} else if (param.getParamType() == StoredProcedureParam.OUTPARAM) {
 							registerOutParameter(cs, param.getParamDataType(), parameterIndex + 2);
 						} else {
-							inParams.append(
-											new StringBuilder("INOUTPARAM:").append(param.getParamValue()).append(
-													", Is the value null? ").append(
-													param.getParamValue() == null).toString());
+							inParams.append("INOUTPARAM:" + param.getParamValue() + ", Is the value null? " + (param.getParamValue() == null));
 							registerInParameterValue(cs, param.getParamDataType(), parameterIndex + 2, param
 									.getParamValue());
 							registerOutParameter(cs, param.getParamDataType(), parameterIndex + 2);
@@ -316,7 +300,7 @@ public class DatabaseManager {
 
 					cs.close();
 				}
-				logger.error(new StringBuilder("DatabaseManger | executeQuery |").append(sqe.getMessage()).toString());
+				logger.error("DatabaseManger | executeQuery |" + sqe.getMessage());
 				throw sqe;
 			} finally {
 				// As in executeProcedure, a returned statement stays open until cleanUp.
@@ -472,8 +456,8 @@ public class DatabaseManager {
 				double doub = cs.getDouble(arg_ParamSequence);
 				outParamVal = new Double(doub);
 			} else if (arg_ParamDataType == DatabaseTypes.BIT) {
-				boolean doub = cs.getBoolean(arg_ParamSequence);
-				outParamVal = new Boolean(doub);
+				boolean bool = cs.getBoolean(arg_ParamSequence);
+				outParamVal = new Boolean(bool);
 			} else if (arg_ParamDataType == DatabaseTypes.DATE) {
 				Date date = cs.getDate(arg_ParamSequence);
 				outParamVal = date;
@@ -490,53 +474,53 @@ public class DatabaseManager {
 				// A null cursor yields an empty list, and the cursor is closed once it has been
 				// read.
 				ResultSet rs = (ResultSet) cs.getObject(arg_ParamSequence);
-				ArrayList arrlst = new ArrayList();
+				ArrayList rows = new ArrayList();
 				if (rs != null) {
 					ResultSetMetaData rsmd = rs.getMetaData();
-					int j = rsmd.getColumnCount();
-					ArrayList arrlst1 = new ArrayList();
-					for (int z = 1; z <= j; z++) {
-						arrlst1.add(rsmd.getColumnName(z));
+					int columnCount = rsmd.getColumnCount();
+					ArrayList columnNames = new ArrayList();
+					for (int z = 1; z <= columnCount; z++) {
+						columnNames.add(rsmd.getColumnName(z));
 					}
-					arrlst.add(arrlst1);
+					rows.add(columnNames);
 					while (rs.next()) {
-						ArrayList arrlst2 = new ArrayList();
-						for (int z = 1; z <= j; z++) {
-							arrlst2.add(rs.getObject(z));
+						ArrayList row = new ArrayList();
+						for (int z = 1; z <= columnCount; z++) {
+							row.add(rs.getObject(z));
 						}
-						arrlst.add(arrlst2);
+						rows.add(row);
 					}
 					rs.close();
 				}
-				outParamVal = arrlst;
+				outParamVal = rows;
 			} else if (arg_ParamDataType == DatabaseTypes.XML) {
 				// Column names become element names and values are escaped. A row with ID=1 and a
 				// null NAME gives "<RESULT><ROW><ID>1</ID><NAME></NAME></ROW></RESULT>". A null
 				// cursor gives an empty string.
 				ResultSet rs = (ResultSet) cs.getObject(arg_ParamSequence);
 				StringBuffer stringBuf = new StringBuffer();
-				ArrayList arrlst = new ArrayList();
+				ArrayList rows = new ArrayList();
 				if (rs != null) {
 					ResultSetMetaData rsmd = rs.getMetaData();
-					int j = rsmd.getColumnCount();
-					ArrayList arrlst1 = new ArrayList();
-					for (int z = 1; z <= j; z++) {
-						arrlst1.add(rsmd.getColumnName(z));
+					int columnCount = rsmd.getColumnCount();
+					ArrayList columnNames = new ArrayList();
+					for (int z = 1; z <= columnCount; z++) {
+						columnNames.add(rsmd.getColumnName(z));
 					}
-					arrlst.add(arrlst1);
+					rows.add(columnNames);
 					stringBuf.append("<RESULT>");
 					while (rs.next()) {
 						stringBuf.append("<ROW>");
-						// arrlst only ever holds the header row here, which supplies the tag
+						// rows only ever holds the header row here, which supplies the tag
 						// names.
-						ArrayList arr = (ArrayList) arrlst.get(0);
-						for (int z = 1; z <= j; z++) {
+						ArrayList tagNames = (ArrayList) rows.get(0);
+						for (int z = 1; z <= columnCount; z++) {
 							stringBuf.append("<");
-							stringBuf.append(arr.get(z - 1));
+							stringBuf.append(tagNames.get(z - 1));
 							stringBuf.append(">");
 							stringBuf.append(rs.getObject(z) == null ? "" : XMLUtils.xmlEncodeString(rs.getObject(z).toString()));
 							stringBuf.append("</");
-							stringBuf.append(arr.get(z - 1));
+							stringBuf.append(tagNames.get(z - 1));
 							stringBuf.append(">");
 						}
 						stringBuf.append("</ROW>");
@@ -560,20 +544,20 @@ public class DatabaseManager {
 	 */
 	public static StoredProcedureDefinition createStoredProcedureDef(String arg_storedProcedureName,
 			StoredProcedureParam[] arg_arrParams) {
-		String strSQL = new StringBuilder(String.valueOf(arg_storedProcedureName)).append("( ").toString();
+		String strSQL = arg_storedProcedureName + "( ";
 		int i = 0;
 		if (arg_arrParams != null) {
 			for (i = 0; i < arg_arrParams.length; i++) {
-				strSQL = new StringBuilder(strSQL).append("?, ").toString();
+				strSQL += "?, ";
 			}
 		}
 		if (i > 0) {
 			// Drops the trailing ", " left by the loop: "P( ?, ?, " becomes "P( ?, ?".
 			strSQL = strSQL.substring(0, strSQL.length() - 2);
 		}
-		strSQL = new StringBuilder(strSQL).append(")").toString();
+		strSQL += ")";
 
-		return (new DatabaseManager.StoredProcedureDefinitionClass(strSQL, arg_arrParams));
+		return new StoredProcedureDefinitionClass(strSQL, arg_arrParams);
 	}
 
 	/**
@@ -582,31 +566,31 @@ public class DatabaseManager {
 	 */
 	public static StoredProcedureDefinition createFunctionDef(String arg_storedProcedureName,
 			StoredProcedureParam[] arg_arrParams, int arg_functionReturnType) {
-		String strSQL = new StringBuilder(String.valueOf(arg_storedProcedureName)).append("( ").toString();
+		String strSQL = arg_storedProcedureName + "( ";
 		int i = 0;
 		if (arg_arrParams != null) {
 			for (i = 0; i < arg_arrParams.length; i++) {
-				strSQL = new StringBuilder(strSQL).append("?, ").toString();
+				strSQL += "?, ";
 			}
 		}
 		if (i > 0) {
 			strSQL = strSQL.substring(0, strSQL.length() - 2);
 		}
-		strSQL = new StringBuilder(strSQL).append(")").toString();
+		strSQL += ")";
 
-		return (new DatabaseManager.StoredProcedureDefinitionClass(strSQL, arg_arrParams, arg_functionReturnType));
+		return new StoredProcedureDefinitionClass(strSQL, arg_arrParams, arg_functionReturnType);
 	}
 
 	private static class StoredProcedureDefinitionClass implements StoredProcedureDefinition {
-		public StoredProcedureDefinitionClass.StoredProcedureClass storedProcedure = null;
+		public StoredProcedureClass storedProcedure = null;
 
 		public StoredProcedureDefinitionClass(String arg_strSQL, StoredProcedureParam[] arg_arrParams) {
-			this.storedProcedure = new StoredProcedureDefinitionClass.StoredProcedureClass(arg_strSQL, arg_arrParams);
+			this.storedProcedure = new StoredProcedureClass(arg_strSQL, arg_arrParams);
 		}
 
 		public StoredProcedureDefinitionClass(String arg_strSQL, StoredProcedureParam[] arg_arrParams,
 				int arg_functionReturnType) {
-			this.storedProcedure = new StoredProcedureDefinitionClass.StoredProcedureClass(arg_strSQL,
+			this.storedProcedure = new StoredProcedureClass(arg_strSQL,
 										arg_arrParams, arg_functionReturnType);
 		}
 
@@ -615,7 +599,7 @@ public class DatabaseManager {
 		 * instance is seen by all the others.
 		 */
 		public StoredProcedure getInstance() {
-			return new StoredProcedureDefinitionClass.StoredProcedureClass(
+			return new StoredProcedureClass(
 										this.storedProcedure.strSQL, this.storedProcedure.procParams,
 										this.storedProcedure.functionReturnType);
 		}

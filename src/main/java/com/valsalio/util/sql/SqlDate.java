@@ -32,26 +32,18 @@ public class SqlDate {
 		// The same pattern text serves as the Java format and as the Oracle format mask, since
 		// both read MM, dd and yyyy alike. The leading and trailing spaces let the result be
 		// concatenated into SQL.
-		return new StringBuilder(" to_date('")
-				.append(DateConverter.formatTime(pattern, date))
-				.append("', '")
-				.append(pattern)
-				.append("') ").toString();
+		return " to_date('" + DateConverter.formatTime(pattern, date) + "', '" + pattern + "') ";
 	}
 
 	public static String createDb2DateFunction(java.util.Date date) {
 		String pattern = "MM/dd/yyyy";
-		return new StringBuilder(" date('")
-				.append(DateConverter.formatTime(pattern, date))
-				.append("') ").toString();
+		return " date('" + DateConverter.formatTime(pattern, date) + "') ";
 	}
 
 	public static String createDb2TimestampFunction(java.util.Date date) {
 		// Produces 14 digits without separators.
 		String pattern = "yyyyMMddHHmmss";
-		return new StringBuilder(" timestamp('")
-				.append(DateConverter.formatTime(pattern, date))
-				.append("') ").toString();
+		return " timestamp('" + DateConverter.formatTime(pattern, date) + "') ";
 	}
 
 	public static Date getLastMonthEndDate(Date date) {

@@ -111,7 +111,6 @@ public class TransferEngine {
                 for (int i = 0; i < numberTotalColumns; i++) {
                     Object dbColumn = db2ColumnNames.get(i);
                     Object destColumn = transfersMap.get(dbColumn);
-                    Integer type = (Integer)columnTypesMap.get(destColumn);
                     // The destination column's SQL type is needed for setNull when the source
                     // value is null.
                     sqlType = ((Integer)columnTypesMap.get(destColumn)).intValue();
@@ -256,7 +255,7 @@ public class TransferEngine {
 
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < altAssetIdValues.size(); i++) {
-            sedol = (Object)altAssetIdValues.get(i);
+            sedol = altAssetIdValues.get(i);
             if (sedol != null) {
                 // Null entries are skipped. For example, [A1, B2] gives 'A1','B2'.
                 sb.append("'").append(sedol).append("'");

@@ -25,8 +25,7 @@ public class DefaultSqlFormatter extends SqlFormatter {
                 object = ((Calendar) object).getTime();
             }
             if (object instanceof Date) {
-                return new StringBuilder("'").append(new SimpleDateFormat(dateFormat).format((Date) object))
-                        .append("'").toString();
+                return "'" + new SimpleDateFormat(dateFormat).format((Date) object) + "'";
             }
         }
         return super.format(object);

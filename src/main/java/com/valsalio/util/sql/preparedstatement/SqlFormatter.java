@@ -47,13 +47,13 @@ public abstract class SqlFormatter {
  */
     protected String format (Blob blob) throws SQLException  {
 	// LOB contents are never output, only their length, quoted like a string value.
-	return new StringBuilder("'<Blob length = ").append(blob.length()).append(">'").toString();
+	return "'<Blob length = " + blob.length() + ">'";
     }
 
 /** Formats a  CLOB for output
  */
     protected String format (Clob clob) throws SQLException  {
-        return new StringBuilder("'<Clob length = ").append(clob.length()).append(">'").toString();
+        return "'<Clob length = " + clob.length() + ">'";
     }
 
 /** Formats a array for output
@@ -76,7 +76,7 @@ public abstract class SqlFormatter {
         // The literal text NULL stays unquoted, so it matches what format(Object) returns for a
         // null reference.
         if (value.equals ("NULL")) return value;
-        else return new StringBuilder("'").append(value).append("'").toString();
+        else return "'" + value + "'";
     }
 
 /** Used to determine type of object and pass to correct format method
