@@ -202,7 +202,7 @@ public class CSVLexLogic
 				break;	
 				
 			default:
-				return 4;
+				return CSVLexConstants.STATE_S4;
 			
 		}
 		return iCurrentState;
@@ -239,7 +239,7 @@ public class CSVLexLogic
 				break;				
 				
 			default:
-				return 4;	
+				return CSVLexConstants.STATE_S4;	
 			
 		}
 		return iCurrentState;

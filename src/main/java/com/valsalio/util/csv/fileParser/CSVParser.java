@@ -110,8 +110,7 @@ public class CSVParser {
         String strPre2 = "";
         try {
             if (!bReaderComplete && (strLine = buffReader.readLine()) != null) {
-                logger.debug((new StringBuilder()).append("===> CSVParser: Tokenize: String Length :")
-                        .append(strLine.length()).append(":").toString());
+                logger.debug("===> CSVParser: Tokenize: String Length :" + strLine.length() + ":");
                 arPrevCellData = arCellData;
                 arCellData = csvLineParser.ExtractRowData(strLine);
                 if (arCellData != null) {
@@ -140,7 +139,7 @@ public class CSVParser {
      */
     public String[] GetCurrentLineOfToken() throws CSVParserException {
         int iLength = 0;
-        String arStrings[] = (String[]) null;
+        String arStrings[] = null;
         // The lookahead may already have read the next line, so the returned token's own row is used.
         ArrayList arRowData = arTokenRowData != null ? arTokenRowData : arCellData;
         if (arRowData != null) {
@@ -314,7 +313,7 @@ public class CSVParser {
             parser.parse(fileNameb);
             while (parser.IsToken()) {
                 token = parser.NextToken();
-                logger.debug((new StringBuilder()).append("Token:").append(token).append(":").toString());
+                logger.debug("Token:" + token + ":");
                 parser.GetCurrentLineOfToken();
             }
         } catch (Exception exc) {

@@ -85,7 +85,7 @@ public class CSVParserRowData
 			}
 			switch (iCurrState)  // state where the current character placed us.
 			{
-					case 0: //start new cell here
+					case CSVLexConstants.STATE_S0: //start new cell here
 										if (debug)
 										{			
 										logger.debug("===>      State: " + iCurrState + "  New Cell :" + strCell +":" );
@@ -98,18 +98,18 @@ public class CSVParserRowData
 																			
 									break;
 										
-					case 1:	  //Just in a cell keep on adding characters
+					case CSVLexConstants.STATE_S1:	  //Just in a cell keep on adding characters
 									strCell = strCell + arChars[iPos]; 
 									break;
 					// Quote characters are never copied here. Only the escaped second quote
 					// reaches the cell, through state 1.
-					case 2: //End double Quote do nothing
+					case CSVLexConstants.STATE_S2: //End double Quote do nothing
 									break;
-					case 3: //add the Char to the String
+					case CSVLexConstants.STATE_S3: //add the Char to the String
 									strCell = strCell + arChars[iPos]; 
 									break;
 
-					case 4: // ERROR STATE - throw
+					case CSVLexConstants.STATE_S4: // ERROR STATE - throw
 									if (debug)
 									{			
 										logger.debug("===>      ERROR STATE");
@@ -117,14 +117,14 @@ public class CSVParserRowData
 									arCellData = null;
 									throw new CSVParserException();
 
-					case 5: // Do Nothing
+					case CSVLexConstants.STATE_S01: // Do Nothing
 									break;				
 
-					case 6: //Do Nothing 
+					case CSVLexConstants.STATE_S6: //Do Nothing 
 									break;
 
 					default:
-									iCurrState = 4;
+									iCurrState = CSVLexConstants.STATE_S4;
 									logger.debug("===>      ERROR STATE");
 									arCellData = null;
 									throw new CSVParserException();
@@ -135,7 +135,7 @@ public class CSVParserRowData
 		// Only 0 (after a trailing comma), 2 (after a closing quote), 3 (unquoted text) and 6 (spaces
 		// after a trailing comma) may end a line. For example, "a," gives "a" and "", while an
 		// unclosed quote ends in 1 or 5 and is rejected.
-		if ((iCurrState != 0) && (iCurrState != 2) && (iCurrState != 3) && (iCurrState != 6))   // if we have not ended on a previous termination status
+		if ((iCurrState != CSVLexConstants.STATE_S0) && (iCurrState != CSVLexConstants.STATE_S2) && (iCurrState != CSVLexConstants.STATE_S3) && (iCurrState != CSVLexConstants.STATE_S6))   // if we have not ended on a previous termination status
 		{
 				if (debug)
 				{
@@ -214,7 +214,7 @@ public class CSVParserRowData
 			}
 			switch (iCurrState)  // state where the current character placed us.
 			{
-					case 0: //start new cell here
+					case CSVLexConstants.STATE_S0: //start new cell here
 										if (debug)
 										{			
 										logger.debug("===>      State: " + iCurrState + "  New Cell :" + strCell +":" );
@@ -227,25 +227,25 @@ public class CSVParserRowData
 																			
 									break;
 										
-					case 1:	  //Just in a cell keep on adding characters
+					case CSVLexConstants.STATE_S1:	  //Just in a cell keep on adding characters
 									strCell = strCell + arChars[iPos]; 
 									break;
-					case 2: //End double Quote do nothing
+					case CSVLexConstants.STATE_S2: //End double Quote do nothing
 									break;
-					case 3: //add the Char to the String
+					case CSVLexConstants.STATE_S3: //add the Char to the String
 									strCell = strCell + arChars[iPos]; 
 									break;
 
-					case 4: // ERROR STATE - return null
+					case CSVLexConstants.STATE_S4: // ERROR STATE - return null
 									logger.debug("===>      ERROR STATE");
 									arCellData = null;
 									return null;		
 	
-					case 5: // Do Nothing
+					case CSVLexConstants.STATE_S01: // Do Nothing
 									break;	
 
 					default:
-									iCurrState = 4;
+									iCurrState = CSVLexConstants.STATE_S4;
 									logger.debug("===>      ERROR STATE");
 									arCellData = null;
 									return null;
@@ -253,7 +253,7 @@ public class CSVParserRowData
 			}// end switch
 		}// end for
 
-		if ((iCurrState != 0) && (iCurrState != 2) && (iCurrState != 3))   // if we have not ended on a previous termination status
+		if ((iCurrState != CSVLexConstants.STATE_S0) && (iCurrState != CSVLexConstants.STATE_S2) && (iCurrState != CSVLexConstants.STATE_S3))   // if we have not ended on a previous termination status
 		{
 				if (debug)
 				{

@@ -39,15 +39,15 @@ public class LexState
 	 */
 	public void AddStateLink(int iLinkState,char cInput)
 	{
-		hStateOuts.put(new String(new StringBuilder().append(cInput).toString()),new Integer(iLinkState));
+		hStateOuts.put(String.valueOf(cInput),new Integer(iLinkState));
 		return;
 	}
 
 	public int getLinkState(char cInput)
 	{
-		if(hStateOuts.containsKey(new String(new StringBuilder().append(cInput).toString())))
+		if(hStateOuts.containsKey(String.valueOf(cInput)))
 		{
-			Integer iReturn = (Integer)hStateOuts.get(new String (new StringBuilder().append(cInput).toString()));
+			Integer iReturn = (Integer)hStateOuts.get(String.valueOf(cInput));
 			if (debug)
 			{	
 				logger.debug("===>   LexState: getLinkState: link state is : " + iReturn +
