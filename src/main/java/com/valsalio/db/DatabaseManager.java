@@ -499,7 +499,7 @@ public class DatabaseManager {
 				// cursor gives an empty string.
 				ResultSet rs = (ResultSet) cs.getObject(arg_ParamSequence);
 				StringBuffer stringBuf = new StringBuffer();
-				ArrayList rows = new ArrayList();
+				ArrayList header = new ArrayList();
 				if (rs != null) {
 					ResultSetMetaData rsmd = rs.getMetaData();
 					int columnCount = rsmd.getColumnCount();
@@ -507,13 +507,12 @@ public class DatabaseManager {
 					for (int z = 1; z <= columnCount; z++) {
 						columnNames.add(rsmd.getColumnName(z));
 					}
-					rows.add(columnNames);
+					header.add(columnNames);
 					stringBuf.append("<RESULT>");
 					while (rs.next()) {
 						stringBuf.append("<ROW>");
-						// rows only ever holds the header row here, which supplies the tag
-						// names.
-						ArrayList tagNames = (ArrayList) rows.get(0);
+						// header holds only the column names, which supply the tag names.
+						ArrayList tagNames = (ArrayList) header.get(0);
 						for (int z = 1; z <= columnCount; z++) {
 							stringBuf.append("<");
 							stringBuf.append(tagNames.get(z - 1));
